@@ -1,0 +1,20 @@
+package com.taobao.alijk.viewholder;
+
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.taobao.alijk.view.ImageHorizontalScrollView;
+
+/**
+ * No constructor, so every field stays null until the caller assigns it.
+ */
+public class FiViewHolder {
+
+    public ViewPager viewPager;
+    public ImageView maskImage;
+
+    public Button moreServiceButton;
+    public ImageHorizontalScrollView scrollView;
+
+}
