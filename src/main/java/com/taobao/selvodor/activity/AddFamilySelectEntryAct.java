@@ -48,7 +48,7 @@ public class AddFamilySelectEntryAct extends DdtBaseActivity implements View.OnC
         if (v.getId() == R.id.have_account_btn) {
             ActivityJumpUtil.getInstance().switchPanel(this, AddFamilyTBActivity.class, mBundle);
         } else if (v.getId() == R.id.no_account_btn) {
-            ActivityJumpUtil.getInstance().switchPanel(this, "com.taobao.alijk.activity.AddFamilyAct", mBundle);
+            ActivityJumpUtil.getInstance().switchPanel(this, "com.taobao.selvodor.activity.AddFamilyAct", mBundle);
         }
     }
 

@@ -234,7 +234,7 @@ public class BloodSugarRecordActivity extends DdtBaseActivity implements View.On
             UTHelper.ctrlClicked(getPageName(),"SugarPanel_Manu_Mesu_input_Button");
             Bundle bundle = new Bundle();
             bundle.putString("bundle_memberUserId",mMemberUserId);
-            ActivityJumpUtil.getInstance().switchPanel(this,"com.taobao.alijk.activity.SugarPlusLoadControlActivity",bundle);
+            ActivityJumpUtil.getInstance().switchPanel(this,"com.taobao.selvodor.activity.SugarPlusLoadControlActivity",bundle);
             // This screen closes and hands over to the manual-entry screen, which receives the
             // same member id.
             finish();

@@ -1304,6 +1304,6 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
         bundle.putString("bundle_docId",doctorId);
         bundle.putString("bundle_memberUserId",patientId);
         bundle.putString("categoryCode",mCategoryCode);
-        ActivityJumpUtil.getInstance().switchPanel(this,"com.taobao.alijk.activity.FDQueryDocAct",bundle);
+        ActivityJumpUtil.getInstance().switchPanel(this,"com.taobao.selvodor.activity.FDQueryDocAct",bundle);
     }
 }

@@ -171,7 +171,7 @@ public class MyFamilyMemberActivity extends DdtBaseActivity implements IRemoteBu
     private void addMember() {
         UTHelper.ctrlClicked("Page_Mine_Family", "Mine_Family_AddFamily_Button", new String[0]);
         // The result comes back in onActivityResult under ADD_NEW_FAMILY_REQUEST.
-        ActivityJumpUtil.getInstance().switchPanelForResult(getActivity(), "com.taobao.alijk.activity.AddFamilySelectEntryAct", null, ADD_NEW_FAMILY_REQUEST);
+        ActivityJumpUtil.getInstance().switchPanelForResult(getActivity(), "com.taobao.selvodor.activity.AddFamilySelectEntryAct", null, ADD_NEW_FAMILY_REQUEST);
     }
 
 

@@ -108,7 +108,7 @@ public class SugarPlusLoadResultActivity extends DdtBaseActivity {
             // The member id is forwarded under the same key it was received with.
             extras.putString("bundle_memberUserId", memberUserId);
                 ActivityJumpUtil.getInstance().switchPanel(
-                    SugarPlusLoadResultActivity.this, "com.taobao.alijk.activity.HealthAdviceActivity", extras);
+                    SugarPlusLoadResultActivity.this, "com.taobao.selvodor.activity.HealthAdviceActivity", extras);
         }
     }
 }

@@ -695,24 +695,24 @@ public class FiListViewAdapter extends BaseAdapter {
                                 bundle.putString("babyId", info.getBabyId());
                                 ActivityJumpUtil.getInstance()
                                         .switchPanel(mContext,
-                                                "com.taobao.alijk.activity.ChildCareDetailActivity",
+                                                "com.taobao.selvodor.activity.ChildCareDetailActivity",
                                                 bundle);
                             } else if (count > 1) {
                                 ActivityJumpUtil.getInstance().
                                         switchPanel(mContext,
-                                                "com.taobao.alijk.activity.FdChildListActivity");
+                                                "com.taobao.selvodor.activity.FdChildListActivity");
                             }
                         } else if (info.getStatus() == 2) {
                             if (count == 1) {
                                 bundle.putString("babyId", info.getBabyId());
                                 ActivityJumpUtil.getInstance()
                                         .switchPanel(mContext,
-                                                "com.taobao.alijk.activity.ChildCareDetailActivity",
+                                                "com.taobao.selvodor.activity.ChildCareDetailActivity",
                                                 bundle);
                             } else if (count > 1) {
                                 ActivityJumpUtil.getInstance()
                                         .switchPanel(mContext,
-                                                "com.taobao.alijk.activity.FdChildListActivity");
+                                                "com.taobao.selvodor.activity.FdChildListActivity");
                             }
                         }
                     } else if (type == 6) {
@@ -753,7 +753,7 @@ public class FiListViewAdapter extends BaseAdapter {
                 }
                 ActivityJumpUtil.getInstance()
                         .switchPanel(mContext,
-                                "com.taobao.alijk.activity.FdPortalActivity",
+                                "com.taobao.selvodor.activity.FdPortalActivity",
                                 bundle);
             }
         } else {
@@ -789,7 +789,7 @@ public class FiListViewAdapter extends BaseAdapter {
             bundle.putString("bundle_memberUserId", memberUserId);
             bundle.putString("categoryType", "101");
             ActivityJumpUtil.getInstance()
-                    .switchPanel(mContext, "com.taobao.alijk.activity.DeviceContainerActivity", bundle);
+                    .switchPanel(mContext, "com.taobao.selvodor.activity.DeviceContainerActivity", bundle);
         }
     }
 
@@ -803,7 +803,7 @@ public class FiListViewAdapter extends BaseAdapter {
             bundle.putString("bundle_memberUserId", memberUserId);
             bundle.putString("categoryType", "103");
             ActivityJumpUtil.getInstance()
-                    .switchPanel(mContext, "com.taobao.alijk.activity.DeviceContainerActivity", bundle);
+                    .switchPanel(mContext, "com.taobao.selvodor.activity.DeviceContainerActivity", bundle);
         }
     }
 

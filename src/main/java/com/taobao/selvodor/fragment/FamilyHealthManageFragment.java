@@ -572,7 +572,7 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
     public void showAddFamily() {
         if (this.isAdded()) {
             ActivityJumpUtil.getInstance().
-                    switchPanelForResult(getActivity(), "com.taobao.alijk.activity.AddFamilySelectEntryAct", null, ADD_NEW_FAMILY_SUCCESS);
+                    switchPanelForResult(getActivity(), "com.taobao.selvodor.activity.AddFamilySelectEntryAct", null, ADD_NEW_FAMILY_SUCCESS);
         }
     }
 
@@ -585,7 +585,7 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
             bundle.putString("bundle_memberUserId", memberUserId);
             bundle.putLong("bundle_memberTbUserId", userId);
             bundle.putString("relationCode", familyRole);
-            ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.alijk.activity.FamilyProfileAct", bundle);
+            ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.selvodor.activity.FamilyProfileAct", bundle);
         }
 
     }

@@ -549,7 +549,7 @@ public class FamilyProfileFragment extends BaseFragment
             Bundle param = new Bundle();
             param.putString("bundle_memberUserId", memberUserId);
             param.putString("relationCode", relationCode);
-            ActivityJumpUtil.getInstance().switchPanelForResult(getActivity(), "com.taobao.alijk.activity.AddFamilyAct", param, MODIFIED_FAMILY_INFO);
+            ActivityJumpUtil.getInstance().switchPanelForResult(getActivity(), "com.taobao.selvodor.activity.AddFamilyAct", param, MODIFIED_FAMILY_INFO);
         }
     }
 
@@ -578,7 +578,7 @@ public class FamilyProfileFragment extends BaseFragment
         Bundle param = new Bundle();
         param.putString("bundle_memberUserId", memberUserId);
         param.putLong("bundle_memberTbUserId", memberTbUserId);
-        ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.alijk.activity.HealthRecordsActivity", param);
+        ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.selvodor.activity.HealthRecordsActivity", param);
     }
 
     @Override

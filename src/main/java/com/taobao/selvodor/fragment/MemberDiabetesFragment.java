@@ -328,7 +328,7 @@ public class MemberDiabetesFragment extends BaseFragment implements MemberDiabet
             UTHelper.ctrlClicked(getPageName(), "SugarPanel_Manu_Mesu_Button");
             Bundle bundle = new Bundle();
             bundle.putString("bundle_memberUserId", mMember.memberUserId);
-            ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.alijk.activity.BloodSugarRecordActivity", bundle);
+            ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.selvodor.activity.BloodSugarRecordActivity", bundle);
         } else if (id == R.id.member_device_head_action_right) {
             // The target page and its extras depend on whether a device is bound, matching the
             // button title set in showDeviceState.
@@ -537,7 +537,7 @@ public class MemberDiabetesFragment extends BaseFragment implements MemberDiabet
                     UTHelper.ctrlClicked(getPageName(), "SugarPanel_DocSug_Button");
                     Bundle bundle = new Bundle();
                     bundle.putString("bundle_memberUserId", mMember.memberUserId);
-                    ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.alijk.activity.DoctorAdviceActivity", bundle);
+                    ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.selvodor.activity.DoctorAdviceActivity", bundle);
                 }
             });
         }

@@ -336,7 +336,7 @@ public class FamilyHealthManagePresenter implements FamilyHealthManageContract.M
                     Bundle bundle = new Bundle();
                     bundle.putString("bundle_memberUserId",myAdapter.getGroup(groupPosition).getMemberUserId());
                     bundle.putString("pagerIndex","signedDoctor");
-                    ActivityJumpUtil.getInstance().switchPanel(mContext, "com.taobao.alijk.activity.FdPortalActivity", bundle);
+                    ActivityJumpUtil.getInstance().switchPanel(mContext, "com.taobao.selvodor.activity.FdPortalActivity", bundle);
                 }else if("1".equals(item.getStatus())) {
                     // familyName and familyId are joined with no separator: relation name "Mom"
                     // and id "42" give "familyName=MomfamilyId=42". The same form appears in every
@@ -392,7 +392,7 @@ public class FamilyHealthManagePresenter implements FamilyHealthManageContract.M
                     }
                     bd.putString("bundle_memberUserId", memberUserId);
                     bd.putString("categoryType", "101");
-                    ActivityJumpUtil.getInstance().switchPanel(mContext, "com.taobao.alijk.activity.DeviceContainerActivity", bd);
+                    ActivityJumpUtil.getInstance().switchPanel(mContext, "com.taobao.selvodor.activity.DeviceContainerActivity", bd);
                 }
                 break;
             case "7":
@@ -404,7 +404,7 @@ public class FamilyHealthManagePresenter implements FamilyHealthManageContract.M
                     }
                     bd.putString("bundle_memberUserId", memberUserId);
                     bd.putString("categoryType", "103");
-                    ActivityJumpUtil.getInstance().switchPanel(mContext, "com.taobao.alijk.activity.DeviceContainerActivity", bd);
+                    ActivityJumpUtil.getInstance().switchPanel(mContext, "com.taobao.selvodor.activity.DeviceContainerActivity", bd);
                 }
                 break;
             // Type "8" opens its action URL whatever its status is.
