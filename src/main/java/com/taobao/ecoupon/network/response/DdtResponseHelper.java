@@ -1,0 +1,22 @@
+package com.taobao.ecoupon.network.response;
+
+import com.google.gson.Gson;
+
+/**
+ * Turns a reply's data (JSON text) into the out class.
+ */
+public class DdtResponseHelper {
+    private static final Gson GSON = new Gson();
+    private final Class<?> outClass;
+
+    public DdtResponseHelper(Class<?> outClass) {
+        this.outClass = outClass;
+    }
+
+    public Object parse(String dataJson) {
+        if (outClass == null || dataJson == null) {
+            return null;
+        }
+        return GSON.fromJson(dataJson, outClass);
+    }
+}
