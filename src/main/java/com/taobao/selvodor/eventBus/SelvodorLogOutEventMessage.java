@@ -1,0 +1,5 @@
+package com.taobao.selvodor.eventBus;
+
+/** The user signed out. */
+public class SelvodorLogOutEventMessage {
+}
