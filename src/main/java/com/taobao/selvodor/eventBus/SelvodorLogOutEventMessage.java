@@ -1,5 +1,0 @@
-package com.taobao.selvodor.eventBus;
-
-/** The user signed out. */
-public class SelvodorLogOutEventMessage {
-}
