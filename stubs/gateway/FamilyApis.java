@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.List;
 
 final class FamilyApis {
 
@@ -428,12 +426,18 @@ final class FamilyApis {
         return null;
     }
 
-    /** The last application to this account user, or null. */
-    private static JsonObject application(String tbUserId) {
+    private static String userTbId() {
+        return str(user(), "tbUserId");
+    }
+
+    /** The user's last application to this account user that is not cancelled, or null. */
+    private static JsonObject sentApplication(String tbUserId) {
         JsonObject last = null;
         for (JsonElement e : state().getAsJsonArray("applications")) {
-            if (tbUserId.equals(str(e.getAsJsonObject(), "memberTbuserId"))) {
-                last = e.getAsJsonObject();
+            JsonObject a = e.getAsJsonObject();
+            if (userTbId().equals(str(a, "applyTbUserId")) && tbUserId.equals(str(a, "memberTbuserId"))
+                    && !"cancelled".equals(str(a, "state"))) {
+                last = a;
             }
         }
         return last;
@@ -448,13 +452,12 @@ final class FamilyApis {
         return false;
     }
 
-    /** applyFlag: "1" linked, "0" an application is pending, "3" the last one was cancelled, "-1" none. */
+    /** applyFlag toward an account user: "1" a linked family member, "0" an application is pending, "-1" none. */
     private static String applyFlag(String tbUserId) {
         if (linked(tbUserId)) {
             return "1";
         }
-        JsonObject a = application(tbUserId);
-        return a == null ? "-1" : str(a, "applyFlag");
+        return sentApplication(tbUserId) == null ? "-1" : "0";
     }
 
     private static JsonObject findAccount(GatewayRequest req) {
@@ -468,8 +471,7 @@ final class FamilyApis {
                     out.addProperty(k, str(a, k));
                 }
                 out.addProperty("applyFlag", applyFlag(str(a, "tbUserId")));
-                JsonObject last = application(str(a, "tbUserId"));
-                out.addProperty("applyName", last == null ? null : str(last, "applyName"));
+                out.addProperty("applyName", str(user(), "userName"));
             }
         }
         return out;
@@ -498,45 +500,48 @@ final class FamilyApis {
         JsonObject a = new JsonObject();
         a.addProperty("applyId", String.valueOf(id));
         a.addProperty("applyUserId", req.userId());
-        a.addProperty("applyTbUserId", tbUserId);
+        a.addProperty("applyTbUserId", userTbId());
+        a.addProperty("applyNickName", str(user(), "nickName"));
+        a.addProperty("applyHeadUrl", str(user(), "photoUrl"));
         a.addProperty("memberTbuserId", tbUserId);
         a.addProperty("applyName", req.param("applyName"));
-        a.addProperty("applyNickName", str(account, "nickName"));
-        a.addProperty("applyHeadUrl", str(account, "tbHeadImgUrl"));
         a.addProperty("relationCode", relationCode);
         a.addProperty("relationName", relationName.getAsString());
-        a.addProperty("applyFlag", "0");
+        a.addProperty("state", "pending");
         a.addProperty("updateDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         state.getAsJsonArray("applications").add(a);
         out.addProperty("loginFlag", account.get("loggedIn").getAsBoolean() ? "1" : "0");
         return out;
     }
 
+    /** Cancels an application the user sent or received (a received one is the user's authorization). */
     private static JsonObject cancelApplication(GatewayRequest req) throws GatewayException {
         String applyId = req.param("applyId");
         for (JsonElement e : state().getAsJsonArray("applications")) {
             JsonObject a = e.getAsJsonObject();
-            if (str(a, "applyId").equals(applyId) && "0".equals(str(a, "applyFlag"))) {
-                a.addProperty("applyFlag", "3");
+            boolean mine = userTbId().equals(str(a, "applyTbUserId")) || userTbId().equals(str(a, "memberTbuserId"));
+            if (str(a, "applyId").equals(applyId) && mine && !"cancelled".equals(str(a, "state"))) {
+                a.addProperty("state", "cancelled");
                 return new JsonObject();
             }
         }
         throw new GatewayException("APPLY_NOT_EXIST", "该申请不存在");
     }
 
+    /** The members kept here, and the account users who applied to the user (each with the user's applyFlag toward them). */
     private static JsonObject ownMemberList() {
         JsonArray local = new JsonArray();
         for (JsonElement e : members()) {
             local.add(profile(e.getAsJsonObject()));
         }
         JsonArray tb = new JsonArray();
-        List<String> seen = new ArrayList<String>();
-        JsonArray applications = state().getAsJsonArray("applications");
-        for (int i = applications.size() - 1; i >= 0; i--) {
-            JsonObject a = applications.get(i).getAsJsonObject();
-            if (!seen.contains(str(a, "memberTbuserId")) && !"3".equals(str(a, "applyFlag"))) {
-                seen.add(str(a, "memberTbuserId"));
-                tb.add(a.deepCopy());
+        for (JsonElement e : state().getAsJsonArray("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (userTbId().equals(str(a, "memberTbuserId")) && !"cancelled".equals(str(a, "state"))) {
+                JsonObject item = a.deepCopy();
+                item.remove("state");
+                item.addProperty("applyFlag", applyFlag(str(a, "applyTbUserId")));
+                tb.add(item);
             }
         }
         JsonObject out = new JsonObject();
