@@ -1,0 +1,7 @@
+package com.taobao.selvodor.eventBus;
+
+/**
+ * A family member's profile was saved.
+ */
+public class FamilyModifiedEventMessage {
+}

@@ -1,0 +1,7 @@
+package com.taobao.selvodor.eventBus;
+
+/**
+ * The user signed out.
+ */
+public class SelvodorLogOutEventMessage {
+}

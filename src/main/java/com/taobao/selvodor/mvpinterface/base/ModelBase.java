@@ -1,0 +1,5 @@
+package com.taobao.selvodor.mvpinterface.base;
+
+public interface ModelBase {
+    void onDestroy();
+}
