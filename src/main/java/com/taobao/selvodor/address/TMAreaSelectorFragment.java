@@ -54,7 +54,7 @@ public class TMAreaSelectorFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomDialog dialog = new BottomDialog(getActivity());
-        View view = View.inflate(getActivity(), R.layout.ui_area_selector, null);
+        View view = View.inflate(getActivity(), R.layout.ui_three_wheel_picker, null);
         ((TextView) view.findViewById(R.id.ui_picker_title)).setText(R.string.ui_area_selector_title);
         mProvinceWheel = (WheelView) view.findViewById(R.id.ui_wheel_left);
         mCityWheel = (WheelView) view.findViewById(R.id.ui_wheel_center);
