@@ -20,13 +20,15 @@ import java.io.InputStream;
  * An ImageView that shows the picture behind a URL. Local pictures (file://, content://,
  * android.resource:// or a plain path) are decoded; remote ones (http, https) can't be fetched, so
  * the placeholder stays. A picture that can't be read shows the load-fail, else the error, else the
- * placeholder picture.
+ * placeholder picture; without a placeholder the layout's picture stands in.
  */
 public class JKUrlImageView extends ImageView {
     /** Largest side of a decoded picture, in pixels. */
     private static final int MAX_SIDE = 1024;
 
     private Drawable mPlaceHolder;
+    /** The picture the layout gave (android:src), shown when no placeholder is set. */
+    private final Drawable mLayoutDrawable;
     private int mErrorResId;
     private int mLoadFailResId;
     private TMFastCircleViewFeature mCircleFeature;
@@ -37,14 +39,17 @@ public class JKUrlImageView extends ImageView {
 
     public JKUrlImageView(Context context) {
         super(context);
+        mLayoutDrawable = null;
     }
 
     public JKUrlImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mLayoutDrawable = getDrawable();
     }
 
     public JKUrlImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mLayoutDrawable = getDrawable();
     }
 
     public void setImageUrl(String url) {
@@ -101,7 +106,7 @@ public class JKUrlImageView extends ImageView {
         if (mFailed && failRes != 0) {
             setImageResource(failRes);
         } else {
-            setImageDrawable(mPlaceHolder);
+            setImageDrawable(mPlaceHolder != null ? mPlaceHolder : mLayoutDrawable);
         }
     }
 
