@@ -5,7 +5,7 @@ import java.util.List;
 public class FiHealthServiceList {
     private String memberUserId;
 
-    private List<FiHealthSerivce> healthList;
+    private List<FiHealthService> healthList;
 
     public String getMemberUserId() {
         return memberUserId;
@@ -22,11 +22,11 @@ public class FiHealthServiceList {
         return memberUserId;
     }
 
-    public void setHealthList(List<FiHealthSerivce> healthList) {
+    public void setHealthList(List<FiHealthService> healthList) {
         this.healthList = healthList;
     }
 
-    public List<FiHealthSerivce> getHealthList() {
+    public List<FiHealthService> getHealthList() {
         return healthList;
     }
 }
