@@ -104,6 +104,7 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
     private String sendTime;
 
     private AlertDialog mSupplementPhoneNumDialog;
+    private String mSupplementMemberUserId;
 
     /**
      * 逻辑相关声明
@@ -475,6 +476,7 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
                 showedDialog = true;
             }
         } else {
+            mSupplementMemberUserId = memberUserId;
             if (mSupplementPhoneNumDialog == null) {
 
                 mSupplementPhoneNumDialog = MessageUtils.createDialog(getActivity(), getString(R.string.selvodor_fd_relatives_dialog_no_number), getString(R.string.selvodor_fd_relatives_dialog_no_number_hint), R.string.selvodor_fd_relatives_dialog_notice_family_bind, new DialogInterface.OnClickListener() {
@@ -485,7 +487,7 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
                                 // A member id that is not a number, or is 0 or less, ends the
                                 // click with no request and no loading view.
                                 try {
-                                    memberId = Long.parseLong(memberUserId);
+                                    memberId = Long.parseLong(mSupplementMemberUserId);
                                     if (memberId <= 0) {
                                         return;
                                     }

@@ -676,7 +676,7 @@ public class FamilyHealthManagePresenter implements FamilyHealthManageContract.M
 
         @Override
         public int getChildTypeCount() {
-            return 5;
+            return 9;
         }
 
         private void loadVaccine(ChildVaccineViewHolder viewHolder, ChildItemData item,final FamilyHealthManageContract.GroupItem groupItem){
