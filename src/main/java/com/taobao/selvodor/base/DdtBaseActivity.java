@@ -54,6 +54,9 @@ public class DdtBaseActivity extends AppCompatActivity {
         mLoginUtil = new LoginUtil(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (isFinishing()) {
+                    return true;
+                }
                 if (msg.what == LoginUtil.LOGIN_SUCCESS) {
                     onLoginSuccess();
                 } else if (msg.what == LoginUtil.LOGIN_FAILED || msg.what == LoginUtil.LOGIN_CANCEL) {
