@@ -1,0 +1,74 @@
+package com.taobao.selvodor.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taobao.selvodor.base.DdtBaseActivity;
+import com.taobao.selvodor.fd.R;
+import com.taobao.selvodor.fragment.FamilyHealthManageFragment;
+
+/**
+ * The launcher: the top-level pages that no screen of this tree hosts, one at a time under a tab
+ * bar. The extra "pagerIndex" picks the page ("signedDoctor", "orderList"; the family page
+ * otherwise); the intent's extras become the page's arguments.
+ */
+public class FdPortalActivity extends DdtBaseActivity implements View.OnClickListener {
+    public static final String EXTRA_PAGER_INDEX = "pagerIndex";
+    public static final String PAGE_FAMILY = "family";
+
+    private static final int[] TABS = {R.id.portal_tab_family};
+    private static final String[] PAGES = {PAGE_FAMILY};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        setContentView(R.layout.selvodor_fd_portal);
+        for (int tab : TABS) {
+            findViewById(tab).setOnClickListener(this);
+        }
+        if (savedInstanceState == null) {
+            showPage(getIntent().getStringExtra(EXTRA_PAGER_INDEX));
+        }
+    }
+
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showPage(intent.getStringExtra(EXTRA_PAGER_INDEX));
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < TABS.length; i++) {
+            if (TABS[i] == v.getId()) {
+                showPage(PAGES[i]);
+            }
+        }
+    }
+
+    private void showPage(String page) {
+        int index = 0;
+        for (int i = 0; i < PAGES.length; i++) {
+            if (PAGES[i].equals(page)) {
+                index = i;
+            }
+        }
+        Fragment fragment = newPage(PAGES[index]);
+        Bundle args = getIntent().getExtras();
+        fragment.setArguments(args == null ? new Bundle() : new Bundle(args));
+        getSupportFragmentManager().beginTransaction().replace(R.id.portal_content, fragment).commitNow();
+        for (int i = 0; i < TABS.length; i++) {
+            findViewById(TABS[i]).setSelected(i == index);
+        }
+    }
+
+    private Fragment newPage(String page) {
+        return new FamilyHealthManageFragment();
+    }
+}
