@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.taobao.selvodor.activity.FamilyPhoneModifyDialogActivity;
+import com.taobao.selvodor.activity.FdPortalActivity;
 import com.taobao.selvodor.contract.FamilyHealthManageContract;
 import com.taobao.selvodor.event.AddNewFamilyEvent;
 import com.taobao.selvodor.fd.R;
@@ -43,7 +43,7 @@ import gateway.Gateway;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyHealthManageFragmentTest {
 
-    private AppCompatActivity mHost;
+    private FdPortalActivity mHost;
     private FamilyHealthManageFragment mFragment;
 
     @Before
@@ -52,9 +52,8 @@ public class FamilyHealthManageFragmentTest {
     }
 
     private void open() {
-        mHost = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        mFragment = new FamilyHealthManageFragment();
-        mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitNow();
+        mHost = Robolectric.buildActivity(FdPortalActivity.class).setup().get();
+        mFragment = (FamilyHealthManageFragment) mHost.getSupportFragmentManager().findFragmentById(R.id.portal_content);
         ShadowLooper.idleMainLooper();
     }
 
