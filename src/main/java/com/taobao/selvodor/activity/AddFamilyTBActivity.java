@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.PhoneLookup;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.PermissionChecker;
 import android.text.Editable;
 import android.text.Html;
@@ -174,14 +175,15 @@ public class AddFamilyTBActivity extends DdtBaseActivity implements IRemoteBusin
     }
 
     /**
-     * From API 23, READ_CONTACTS is granted at runtime. When it is missing, the dialog pointing to
-     * app settings is shown. Below 23 the lookup runs directly.
+     * From API 23, READ_CONTACTS is granted at runtime. When it is missing it is asked for, and a
+     * refusal shows the dialog pointing to app settings. Below 23 the lookup runs directly.
      */
     private void requestPermission(String keywoard) {
         if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
             if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
-                showPermissionRequestDialog();
+                mPhoneNum = keywoard;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CODE_ASK_READ_CONTACTS);
             } else {
                 doSearchPhone(keywoard, true);
             }

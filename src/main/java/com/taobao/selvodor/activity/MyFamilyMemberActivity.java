@@ -283,7 +283,7 @@ public class MyFamilyMemberActivity extends DdtBaseActivity implements IRemoteBu
         dismissLoading();
         this.handleSidError(remoteBusiness, mtopResponse);
         switch (i) {
-            case 101:
+            case 71:
                 if (this.ErrorNetCheck(mtopResponse)) {
                     // A full-screen error or empty view replaces the list only when nothing is
                     // loaded; otherwise rows already shown stay and only the message is displayed.
