@@ -107,8 +107,8 @@ final class ArchiveApis {
         JsonObject reply = copy(record(id), PROFILE);
         reply.addProperty("userId", id);
         String code = regionCode(id);
-        reply.addProperty("regionCode", code);
-        reply.addProperty("regionName", regionName(code));
+        reply.addProperty("regionCode", code == null ? "" : code);
+        reply.addProperty("regionName", code == null ? "" : regionName(code));
         return reply;
     }
 

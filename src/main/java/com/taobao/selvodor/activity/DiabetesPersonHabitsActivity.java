@@ -351,7 +351,7 @@ public class DiabetesPersonHabitsActivity extends DdtBaseActivity implements IRe
         DiabetesCommonPickerDialog.Builder b = new DiabetesCommonPickerDialog.Builder(this, datas, type);
         int current = 0;
         if (type == 0) {
-            String currentItem = mHabitsData.getWorkStrength();
+            String currentItem = FDdictionaryStorage.getInstance().queryValue("work_strength", mHabitsData.getWorkStrength());
             if (!TextUtils.isEmpty(currentItem)) {
                 int index = getCurrentIndex(currentItem, datas);
                 if (index > -1) {

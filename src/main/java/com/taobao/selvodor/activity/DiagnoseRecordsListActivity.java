@@ -113,8 +113,12 @@ public class DiagnoseRecordsListActivity extends DdtBaseActivity implements Pull
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request is sent. onError rolls it back when rows are
-        // already shown, so the next load-more asks for the same page again.
+        // The page is advanced before the request is sent, unless a request is still running.
+        // onError rolls it back when rows are already shown, so the next load-more asks for the
+        // same page again.
+        if (mIsRequesting) {
+            return;
+        }
         mCurPage++;
         launchRequest(mCurPage, mPageSize);
     }

@@ -85,6 +85,7 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        mIsFresh = true;
         mDoctorAdviceList.setRefreshing();
         requestData(1);
     }

@@ -34,11 +34,11 @@ public class DiabetesInitialView extends LinearLayout implements View.OnClickLis
     /**
      * These are positions in the picker arrays, not heights or weights. The arrays start at
      * MIN_HEIGHT and MIN_WEIGHT, so the value shown is the minimum plus the index. For example,
-     * weight index 67 shows "70". showDialog repeats these numbers as literals, so change both
-     * places together.
+     * weight index 67 shows "70" and height index 120 shows "170". showDialog repeats these
+     * numbers as literals, so change both places together.
      */
-    private final static int MALE_DEFAULT_HEIGHT_INDEX = 150;     //男性默认身高下标
-    private final static int FEMALE_DEFAULT_HEIGHT_INDEX = 140;   //女性默认身高下标
+    private final static int MALE_DEFAULT_HEIGHT_INDEX = 120;     //男性默认身高下标
+    private final static int FEMALE_DEFAULT_HEIGHT_INDEX = 110;   //女性默认身高下标
     private final static int MALE_DEFAULT_WEIGHT_INDEX = 67;      //男性默认体重下标
     private final static int FEMALE_DEFAULT_WEIGHT_INDEX = 47;    //女性默认体重下标
     /**
@@ -356,9 +356,9 @@ public class DiabetesInitialView extends LinearLayout implements View.OnClickLis
                     }
                 } else {
                     if (DM_MALE.equals(mInfo.getSaveGender())) {
-                        currentIndex = 150;               // 男默认身高下标
+                        currentIndex = 120;               // 男默认身高下标
                     } else if (DM_FEMALE.equals(mInfo.getSaveGender())) {
-                        currentIndex = 140;               // 女默认身高下标
+                        currentIndex = 110;               // 女默认身高下标
                     }
                 }
                 break;
@@ -380,7 +380,7 @@ public class DiabetesInitialView extends LinearLayout implements View.OnClickLis
                 break;
 
             case 0:
-                String currentItem = mInfo.getSaveLabor();
+                String currentItem = FDdictionaryStorage.getInstance().queryValue("work_strength", mInfo.getSaveLabor());
                 if (!TextUtils.isEmpty(currentItem)) {
                     int index = getCurrentIndex(currentItem, datas);
                     if (index > -1) {
@@ -390,7 +390,7 @@ public class DiabetesInitialView extends LinearLayout implements View.OnClickLis
                 break;
 
             case 3:
-                String illItem = mInfo.getSaveIllType();
+                String illItem = FDdictionaryStorage.getInstance().queryValue("diabetes_type", mInfo.getSaveIllType());
                 if (!TextUtils.isEmpty(illItem)) {
                     int index = getCurrentIndex(illItem, datas);
                     if (index > -1) {

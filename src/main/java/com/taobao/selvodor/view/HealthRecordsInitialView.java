@@ -56,10 +56,11 @@ public class HealthRecordsInitialView extends LinearLayout implements
     private static final int FEMALE_DEFAULT_WEIGHT_INDEX = 47;
 
     /**
-     * These are positions in the height list, which starts at MIN_HEIGHT.
+     * These are positions in the height list, which starts at MIN_HEIGHT, so index 120 selects
+     * "170" and index 110 selects "160".
      */
-    private static final int MALE_DEFAULT_HEIGHT_INDEX = 150;
-    private static final int FEMALE_DEFAULT_HEIGHT_INDEX = 140;
+    private static final int MALE_DEFAULT_HEIGHT_INDEX = 120;
+    private static final int FEMALE_DEFAULT_HEIGHT_INDEX = 110;
 
     /**
      * Both bounds are inclusive. getHeightData builds 50..250, which is 201 entries.
@@ -698,9 +699,9 @@ public class HealthRecordsInitialView extends LinearLayout implements
                 }
                 break;
             case 0:
-                // Looks the saved labor string up directly in datas. If it is not there, the
-                // picker starts at the first entry.
-                String laborItem = mInfo.getSaveLabor();
+                // Looks the saved labor key's name up in datas. If it is not there, the picker
+                // starts at the first entry.
+                String laborItem = FDdictionaryStorage.getInstance().queryValue("work_strength", mInfo.getSaveLabor());
                 if (!TextUtils.isEmpty(laborItem)) {
                     int index = getCurrentIndex(laborItem, datas);
                     if (index > -1) {
@@ -709,7 +710,7 @@ public class HealthRecordsInitialView extends LinearLayout implements
                 }
                 break;
             case 3:
-                String illItem = mInfo.getSaveIllType();
+                String illItem = FDdictionaryStorage.getInstance().queryValue("diabetes_type", mInfo.getSaveIllType());
                 if (!TextUtils.isEmpty(illItem)) {
                     int index = getCurrentIndex(illItem, datas);
                     if (index > -1) {
