@@ -1,16 +1,11 @@
 package com.taobao.selvodor.model;
 
 /**
- * One dictionary entry: the code that is stored and sent, and the name that is shown.
+ * One entry of a dictionary category: the code that is stored and the name that is shown.
  */
 public class ChildModel {
     private String code;
     private String name;
-
-    public ChildModel(String code, String name) {
-        this.code = code;
-        this.name = name;
-    }
 
     public String getCode() {
         return code;
