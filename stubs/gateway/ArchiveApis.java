@@ -9,8 +9,9 @@ import com.google.gson.JsonObject;
  * Each family member (the signed-in user when a request names none) has one archive record in
  * "archives": the profile (health record and diabetes archive), the diabetes history and the
  * habits; every create call writes the fields it sends, every get call reads them back. The
- * member's region is also written to the family part's member, which shows it. Diagnose records
- * and doctor advice are kept per member, knowledge articles as one catalogue; lists are paged.
+ * member's region (and the user's name, until the archive holds one) are the family part's:
+ * they are read from and written to its member, with its region names. Diagnose records and
+ * doctor advice are kept per member, knowledge articles as one catalogue; lists are paged.
  */
 final class ArchiveApis {
     private static final String[] PROFILE = {"userName", "gender", "birthDate", "height", "weight",
@@ -49,7 +50,7 @@ final class ArchiveApis {
         if (id == null || id.isEmpty() || id.equals(req.userId())) {
             return req.userId();
         }
-        if (familyMember(id) == null && !data().getAsJsonObject("archives").has(id)) {
+        if (familyMember(id) == null) {
             throw new GatewayException("MEMBER_NOT_EXIST", "家庭成员不存在");
         }
         return id;
@@ -59,7 +60,7 @@ final class ArchiveApis {
     private static JsonObject familyMember(String id) {
         JsonObject family = Gateway.data("family");
         JsonObject user = family.has("user") ? family.getAsJsonObject("user") : null;
-        if (user != null && user.has("userId") && id.equals(user.get("userId").getAsString())) {
+        if (user != null && user.has("memberUserId") && id.equals(user.get("memberUserId").getAsString())) {
             return user;
         }
         JsonArray members = family.has("members") ? family.getAsJsonArray("members") : new JsonArray();
@@ -80,35 +81,29 @@ final class ArchiveApis {
         return archives.getAsJsonObject(id);
     }
 
-    private static String regionCode(String id) {
-        JsonObject r = record(id);
+    /** A field of the family part's member, or null. */
+    private static String familyField(String id, String field) {
         JsonObject m = familyMember(id);
-        if (r.has("regionCode")) {
-            return r.get("regionCode").getAsString();
-        }
-        return m != null && m.has("regionCode") ? m.get("regionCode").getAsString() : null;
+        return m != null && m.has(field) && !m.get(field).isJsonNull() ? m.get(field).getAsString() : null;
     }
 
-    /** Province, city and district names of a division code joined, or null for an unknown code. */
+    /** The family part's name of a division code, or null for an unknown code. */
     private static String regionName(String code) {
-        JsonObject regions = data().getAsJsonObject("regions");
-        if (code == null || !regions.has(code)) {
-            return null;
-        }
-        StringBuilder name = new StringBuilder();
-        for (JsonElement part : regions.getAsJsonArray(code)) {
-            name.append(part.getAsString());
-        }
-        return name.toString();
+        JsonObject family = Gateway.data("family");
+        JsonObject regions = family.has("regions") ? family.getAsJsonObject("regions") : new JsonObject();
+        return code != null && regions.has(code) ? regions.get(code).getAsString() : null;
     }
 
     private static JsonObject profile(GatewayRequest req, String member) throws GatewayException {
         String id = memberId(req, member);
         JsonObject reply = copy(record(id), PROFILE);
         reply.addProperty("userId", id);
-        String code = regionCode(id);
+        if (!reply.has("userName")) {
+            reply.addProperty("userName", familyField(id, "userName"));
+        }
+        String code = familyField(id, "regionCode");
         reply.addProperty("regionCode", code == null ? "" : code);
-        reply.addProperty("regionName", code == null ? "" : regionName(code));
+        reply.addProperty("regionName", code == null ? "" : familyField(id, "regionName"));
         return reply;
     }
 
@@ -127,16 +122,13 @@ final class ArchiveApis {
             }
         }
         String code = req.param("regionCode");
-        if (code != null && !code.isEmpty()) {
+        JsonObject member = familyMember(id);
+        if (code != null && !code.isEmpty() && member != null) {
             if (regionName(code) == null) {
                 throw new GatewayException("REGION_NOT_EXIST", "所在地区不存在");
             }
-            record.addProperty("regionCode", code);
-            JsonObject m = familyMember(id);
-            if (m != null) {
-                m.addProperty("regionCode", code);
-                m.addProperty("regionName", regionName(code));
-            }
+            member.addProperty("regionCode", code);
+            member.addProperty("regionName", regionName(code));
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("result", true);
@@ -170,9 +162,9 @@ final class ArchiveApis {
         for (String field : HABITS) {
             reply.add(field, record(id).get(field));
         }
-        String code = regionCode(id);
+        String code = familyField(id, "regionCode");
         if (code != null) {
-            reply.addProperty("regionCode", code + ";" + regionName(code));
+            reply.addProperty("regionCode", code + ";" + familyField(id, "regionName"));
         }
         return reply;
     }
