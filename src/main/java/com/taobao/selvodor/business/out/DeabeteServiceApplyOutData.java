@@ -1,0 +1,6 @@
+package com.taobao.selvodor.business.out;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+public class DeabeteServiceApplyOutData implements IMTOPDataObject {
+}

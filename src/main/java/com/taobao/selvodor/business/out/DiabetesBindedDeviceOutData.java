@@ -1,0 +1,26 @@
+package com.taobao.selvodor.business.out;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+public class DiabetesBindedDeviceOutData implements IMTOPDataObject {
+    private String deviceId;
+    private String deviceLogo;
+    private String deviceName;
+    private String deviceCode;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceLogo() {
+        return deviceLogo;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getDeviceCode() {
+        return deviceCode;
+    }
+}
