@@ -1,26 +1,17 @@
 package com.taobao.selvodor.storage;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.taobao.selvodor.GlobalConfig;
 import com.taobao.selvodor.model.ChildModel;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The coded dictionaries (work_strength, diabetes_type, ...): for each type, its entries in order,
- * each a stored key (code) and a shown value (name). Read once from the data file
- * assets/fd_dictionary.json shipped with the program.
+ * each a stored key (code) and a shown value (name). They are the dictionaries of the program's
+ * data file that DialogDataInstance reads, so both stores agree.
  */
 public class FDdictionaryStorage {
-    public static final String FILE = "fd_dictionary.json";
-
     private static FDdictionaryStorage sInstance;
 
     private final Map<String, List<ChildModel>> mDict;
@@ -31,20 +22,10 @@ public class FDdictionaryStorage {
 
     public static synchronized FDdictionaryStorage getInstance() {
         if (sInstance == null) {
-            sInstance = new FDdictionaryStorage(read());
+            sInstance = new FDdictionaryStorage(
+                    DialogDataInstance.getInstance(GlobalConfig.getApplication()).getDictDataMap());
         }
         return sInstance;
-    }
-
-    /** Every type with its entries, as read from the data file. */
-    public static Map<String, List<ChildModel>> read() {
-        try (Reader in = new InputStreamReader(GlobalConfig.getApplication().getAssets().open(FILE), "UTF-8")) {
-            Map<String, List<ChildModel>> dict = new Gson().fromJson(in,
-                    new TypeToken<LinkedHashMap<String, List<ChildModel>>>() { }.getType());
-            return Collections.unmodifiableMap(dict);
-        } catch (IOException e) {
-            throw new IllegalStateException(FILE, e);
-        }
     }
 
     /** The names of a type's entries, in order; null for an unknown type. */

@@ -14,9 +14,9 @@ public class FDdictionaryStorageTest {
     @Test
     public void keysAndLabelsMapBothWaysWithinTheirType() {
         FDdictionaryStorage dict = FDdictionaryStorage.getInstance();
-        assertArrayEquals(new String[]{"卧床休息", "轻体力劳动", "中体力劳动", "重体力劳动"}, dict.getData("work_strength"));
-        assertEquals("中体力劳动", dict.queryValue("work_strength", "3"));
-        assertEquals("3", dict.queryKey("work_strength", "中体力劳动"));
+        assertArrayEquals(new String[]{"轻体力劳动", "中体力劳动", "重体力劳动"}, dict.getData("work_strength"));
+        assertEquals("中体力劳动", dict.queryValue("work_strength", "2"));
+        assertEquals("2", dict.queryKey("work_strength", "中体力劳动"));
         assertEquals("2型糖尿病", dict.getName("diabetes_type", "2"));
         // the same key means another thing in another type; unknown keys, labels and types give null
         assertEquals("口服降糖药", dict.queryValue("treatment_manner", "2"));
