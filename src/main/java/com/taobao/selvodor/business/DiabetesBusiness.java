@@ -8,6 +8,7 @@ import com.taobao.selvodor.business.in.FDSelecthospitalInData;
 import com.taobao.selvodor.business.in.FamilyDoctoriInData;
 import com.taobao.selvodor.business.in.HealthAdviceInData;
 import com.taobao.selvodor.business.in.HealthRecordHabitsInData;
+import com.taobao.selvodor.business.in.HealthRecordInData;
 import com.taobao.selvodor.business.out.AnalysisReportOutData;
 import com.taobao.selvodor.business.out.DescribeData;
 import com.taobao.selvodor.business.out.DiabetesInfoOutData;
@@ -29,6 +30,7 @@ import com.taobao.ecoupon.network.business.RemoteBusiness;
 public class DiabetesBusiness extends BaseRemoteBusiness {
     public static final String API_GET_FD_GET_DIABETES_KNOWLEDGE = "mtop.fmhealth.customer.wiki.queryDiabetesKnowledge";
     public static final String API_GET_FD_QUERY_HEALTH_SUGGEST = "mtop.fmhealth.diabetes.suggest.queryHealthSuggest";
+    public static final String API_SAVE_HEALTH_RECORD = "mtop.fmhealth.diabetes.record.saveHealthRecord";
     public static final String API_GET_FD_GET_ANALYSIS_CHART_MEMBER = "mtop.fmhealth.diabetes.report.getAnalysisChartMember";
     public static final String API_GET_FD_GET_DIABETES_MANAGE = "mtop.fmhealth.diabetes.report.getMainDiatetesPage";
     public static final String API_GET_FD_CREATE_HABITS = "mtop.fmhealth.diabetes.person.createHabitArchive";
@@ -52,6 +54,7 @@ public class DiabetesBusiness extends BaseRemoteBusiness {
     public static final int TYPE_GET_REGINCODE = 20;
     public static final int TYPE_DrugHelperService = 21;
     public static final int TYPE_API_QUERY_HEALTH_SUGGEST = 35;//获取健康宣教
+    public static final int TYPE_API_SAVE_HEALTH_RECORD = 36;
     public static final int TYPE_API_GET_ANALYSIS_CHART = 37;
     public static final int TYPE_API_SAVE_DESCRIBE_INFO = 38;
     public static final int TYPE_API_GET_DESCRIBE_INFO = 39;
@@ -105,6 +108,15 @@ public class DiabetesBusiness extends BaseRemoteBusiness {
             dfInData.setDoctorId(doctorId);
         }
         return startRequest(dfInData, HealthAdviceInfoOutData.class, TYPE_API_QUERY_HEALTH_SUGGEST);
+    }
+
+    /** Stores a blood-sugar value recorded by hand; no data comes back. */
+    public RemoteBusiness saveHealthRecord(HealthRecordInData inData) {
+        inData.setAPI_NAME(API_SAVE_HEALTH_RECORD);
+        inData.setVERSION("1.0");
+        inData.setNEED_SESSION(true);
+        inData.setNEED_ECODE(true);
+        return startRequest(inData, null, TYPE_API_SAVE_HEALTH_RECORD);
     }
 
     public RemoteBusiness getAnalysisReport(String memberUserRelationId, String doctorId){
