@@ -143,7 +143,7 @@ public class BloodSugarRecordActivity extends DdtBaseActivity implements View.On
 
                 mRulerView.setCurrentValueImediately(initValue);
 
-                mValue.setText("" + initValue);
+                mValue.setText("" + mRulerView.getCurrentValue());
             }
         });
 
@@ -154,10 +154,10 @@ public class BloodSugarRecordActivity extends DdtBaseActivity implements View.On
 
                 // Buttons are disabled only in onClick. Dragging the ruler back inside its range
                 // is what re-enables them.
-                if (!mBtnAddValue.isEnabled() && mRulerView.getPosition() < mRulerView.getEndValue()) {
+                if (!mBtnAddValue.isEnabled() && mRulerView.getCurrentValue() < mRulerView.getEndValue()) {
                     mBtnAddValue.setEnabled(true);
                 }
-                if (!mBtnReduceValue.isEnabled() && mRulerView.getPosition() > mRulerView.getStartValue()) {
+                if (!mBtnReduceValue.isEnabled() && mRulerView.getCurrentValue() > mRulerView.getStartValue()) {
                     mBtnReduceValue.setEnabled(true);
                 }
             }
@@ -210,7 +210,7 @@ public class BloodSugarRecordActivity extends DdtBaseActivity implements View.On
         if (id == R.id.btn_value_add) {
 
             // Moves one unit from the ruler's current position.
-            if (Float.compare(mRulerView.getCurrentValue(), mRulerView.getEndValue()) <= 1) {
+            if (Float.compare(mRulerView.getCurrentValue(), mRulerView.getEndValue()) < 0) {
                 mRulerView.setCurrentValue(mRulerView.getPosition() + 1);
             } else {
                 mBtnAddValue.setEnabled(false);

@@ -1,5 +1,7 @@
 package com.taobao.selvodor.activity;
 
+import com.taobao.selvodor.event.DeviceChangeEvent;
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -134,6 +136,8 @@ public class DiabeteScanHandleActivity extends DdtBaseActivity implements IRemot
             // CLEAR_TOP closes any activities above an existing device list. The list is started
             // before the detail, so back from the detail lands on the list.
             bindListIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            bindListIntent.putExtra("bundle_memberUserId", mMemberUserId);
+            EventBus.getDefault().post(new DeviceChangeEvent("100", DeviceChangeEvent.STATUS_BOUND));
 
             //然后进入对应设备详情
             Intent deviceDetailIntent = new Intent();

@@ -1,5 +1,6 @@
 package com.taobao.selvodor.activity;
 
+import com.taobao.selvodor.event.DeviceChangeEvent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -200,6 +201,7 @@ public class FdDeviceDetailActivity extends DdtBaseActivity implements IRemoteBu
                     // before finish so listeners see it while this screen closes.
                     DiabetesBindDeviceEvent event = new DiabetesBindDeviceEvent(mDeviceCode, mDeviceId);
                     EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new DeviceChangeEvent("100", DeviceChangeEvent.STATUS_REMOVED));
                     finish();
                 } else {//解绑失败，报错
                     showError(getResources().getString(R.string.fd_network_error));

@@ -1,5 +1,7 @@
 package com.taobao.selvodor.activity;
 
+import com.taobao.selvodor.event.DeviceChangeEvent;
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -169,6 +171,8 @@ public class FdDeviceInputCodeActivity extends DdtBaseActivity implements View.O
             intents[0] = new Intent();
             intents[0].setClass(this, FdBindedDeviceListActivity.class);
             intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intents[0].putExtra("bundle_memberUserId", mMemberUserId);
+            EventBus.getDefault().post(new DeviceChangeEvent("100", DeviceChangeEvent.STATUS_BOUND));
 
             intents[1] = new Intent();
             intents[1].putExtra(FdDeviceDetailActivity.DEVICE_ID, deviceId);

@@ -29,7 +29,7 @@ import com.taobao.selvodor.business.SugarPlusBusiness;
 import com.taobao.selvodor.business.in.SugerPlusUploadInData;
 import com.taobao.selvodor.business.out.SugarPlusOutData;
 import com.taobao.selvodor.business.out.SugarPlusRecord;
-import com.taobao.selvodor.eventBus.FamilyInfoEvent;
+import com.taobao.selvodor.event.BloodSugarDataImportEvent;
 import com.taobao.selvodor.fd.diabetes.R;
 import com.taobao.selvodor.sugarplus.SugarPlusModel;
 import com.taobao.selvodor.sugarplus.SugarPlusReceiveListener;
@@ -494,7 +494,7 @@ public class SugarPlusLoadControlActivity extends DdtBaseActivity implements IRe
 
 					//有档案且成功获取到数据
 					if (recordsCount != 0 && memberUserId != null) {
-						EventBus.getDefault().post(new FamilyInfoEvent(memberUserId, 2));
+						EventBus.getDefault().post(new BloodSugarDataImportEvent(65329, memberUserId));
 					}
 
 					jumpToResultActivity(false);
@@ -705,8 +705,13 @@ public class SugarPlusLoadControlActivity extends DdtBaseActivity implements IRe
 					controlHandler.sendMessage(msg);
 				} else {
 					// An empty or null read skips the upload and opens the result screen with an
-					// empty list.
-					jumpToResultActivity(true);
+					// empty list, on the main thread like the other paths.
+					controlHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							jumpToResultActivity(true);
+						}
+					});
 				}
 			}
 		};

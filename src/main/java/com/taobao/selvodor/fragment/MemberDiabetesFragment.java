@@ -339,14 +339,16 @@ public class MemberDiabetesFragment extends BaseFragment implements MemberDiabet
                 bundle.putString("categoryType", "100");
                 bundle.putString("categoryName", getString(R.string.selvodor_page_device_manager));
                 bundle.putInt("linkType", -1);
+                bundle.putString("bundle_memberUserId", mMember.memberUserId);
 
-                ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.alijk.activity.DeviceManagerListActivity", bundle);
+                ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.selvodor.activity.FdBindedDeviceListActivity", bundle);
             } else {
                 UTHelper.ctrlClicked(getPageName(), "SugarPanel_DeviceBind_Button");
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryType", "100");
                 bundle.putString("categoryName", "选择血糖仪");
-                ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.alijk.activity.DeviceTypeListActivity", bundle);
+                bundle.putString("bundle_memberUserId", mMember.memberUserId);
+                ActivityJumpUtil.getInstance().switchPanel(getActivity(), "com.taobao.selvodor.activity.FdDeviceTypeListActivity", bundle);
             }
         } else if (id == R.id.member_diabetes_no_archives_view) {
             // The same restriction applies to editing the archive as to manual recording.
