@@ -1,0 +1,26 @@
+package com.taobao.selvodor.activity;
+
+import com.taobao.selvodor.business.DiabetesBusiness;
+import com.taobao.selvodor.business.in.HealthRecordInData;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Readings stored the way the program stores them: through DiabetesBusiness.saveHealthRecord. */
+final class DiabetesTestData {
+    private DiabetesTestData() {
+    }
+
+    static void record(String memberId, String type, float value) {
+        HealthRecordInData in = new HealthRecordInData();
+        in.setMemberUserId(memberId);
+        in.setMeasureDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        in.setMeasureTime(new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() - 60000)));
+        in.setBloodSugerType(type);
+        in.setBloodSugerValue(value);
+        new DiabetesBusiness().saveHealthRecord(in);
+        ShadowLooper.idleMainLooper();
+    }
+}
