@@ -120,7 +120,7 @@ public final class GlucoseMeter {
         Thread advertiser = new Thread(() -> {
             while (on) {
                 advertise(adapter);
-                SystemClock.sleep(50);
+                pause(50);
             }
         }, "GlucoseMeter advertiser");
         advertiser.setDaemon(true);
@@ -213,7 +213,7 @@ public final class GlucoseMeter {
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             radio.execute(() -> {
-                SystemClock.sleep(100);
+                pause(100);
                 phone.onCharacteristicRead(gatt, c, status);
             });
         }
@@ -268,6 +268,15 @@ public final class GlucoseMeter {
         private void notifyPhone(byte[] value) {
             data.setValue(value);
             phone.onCharacteristicChanged(gatt, data);
+        }
+    }
+
+    /** Real time passes on the radio, whatever the test's clock does. */
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -1,0 +1,68 @@
+package com.taobao.selvodor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.taobao.selvodor.fd.diabetes.R;
+import com.taobao.selvodor.view.widget.RulerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import gateway.Gateway;
+
+@RunWith(RobolectricTestRunner.class)
+public class BloodSugarRecordActivityTest {
+
+    @Before
+    public void setUp() {
+        Gateway.reset();
+    }
+
+    private BloodSugarRecordActivity open() {
+        Intent intent = new Intent().putExtra("bundle_memberUserId", "1001");
+        BloodSugarRecordActivity activity = Robolectric.buildActivity(BloodSugarRecordActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private void save(BloodSugarRecordActivity activity) {
+        activity.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void savesTheRulersValueForTheMember() {
+        BloodSugarRecordActivity activity = open();
+        RulerView ruler = (RulerView) activity.findViewById(R.id.ruler_view);
+        assertEquals("7.0", ((TextView) activity.findViewById(R.id.value)).getText().toString());
+        ruler.setCurrentValue(55);
+        activity.findViewById(R.id.btn_value_add).performClick();
+        assertEquals("5.6", ((TextView) activity.findViewById(R.id.value)).getText().toString());
+        save(activity);
+        assertTrue(activity.isFinishing());
+        JsonObject stored = Gateway.data("diabetes").getAsJsonObject("readings").getAsJsonArray("1001").get(0).getAsJsonObject();
+        assertEquals(5.6, stored.get("value").getAsDouble(), 0.001);
+        assertEquals("1", stored.get("bloodSugerType").getAsString());
+    }
+
+    @Test
+    public void refusesAZeroValue() {
+        BloodSugarRecordActivity activity = open();
+        ((RulerView) activity.findViewById(R.id.ruler_view)).setCurrentValue(0);
+        save(activity);
+        assertEquals("血糖值不能为0!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(Gateway.data("diabetes").getAsJsonObject("readings").has("1001"));
+    }
+}
