@@ -31,7 +31,7 @@ public class DeviceContainerActivityTest {
 
     @Test
     public void panelShowsOnePagePerMemberWithTheLatestValue() {
-        DiabetesTestData.record("1001", "1", 5.6f);
+        DiabetesTestData.record("1001", 0, "1", 5.6f);
         Intent intent = new Intent().putExtra("bundle_memberUserId", "1001").putExtra("categoryType", "100");
         DeviceContainerActivity activity = Robolectric.buildActivity(DeviceContainerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();

@@ -13,11 +13,12 @@ final class DiabetesTestData {
     private DiabetesTestData() {
     }
 
-    static void record(String memberId, String type, float value) {
+    static void record(String memberId, int daysAgo, String type, float value) {
+        Date at = new Date(System.currentTimeMillis() - daysAgo * 24L * 3600 * 1000 - 60000);
         HealthRecordInData in = new HealthRecordInData();
         in.setMemberUserId(memberId);
-        in.setMeasureDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        in.setMeasureTime(new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() - 60000)));
+        in.setMeasureDate(new SimpleDateFormat("yyyy-MM-dd").format(at));
+        in.setMeasureTime(new SimpleDateFormat("HH:mm").format(at));
         in.setBloodSugerType(type);
         in.setBloodSugerValue(value);
         new DiabetesBusiness().saveHealthRecord(in);
