@@ -1,0 +1,85 @@
+package com.taobao.selvodor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
+import com.taobao.selvodor.business.out.DiabetesBindedDeviceOutData;
+import com.taobao.selvodor.fd.diabetes.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import gateway.Gateway;
+
+@RunWith(RobolectricTestRunner.class)
+public class FdDeviceInputCodeActivityTest {
+
+    @Before
+    public void setUp() {
+        Gateway.reset();
+    }
+
+    private static int bound(Intent list) {
+        FdBindedDeviceListActivity activity = Robolectric.buildActivity(FdBindedDeviceListActivity.class, list).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListAdapter adapter = ((TMPullToRefreshListView) activity.findViewById(R.id.fd_binded_device_list)).getRefreshableView().getAdapter();
+        int n = 0;
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            n += adapter.getItem(i) instanceof DiabetesBindedDeviceOutData ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void bindsByTypedCodeListsTheDeviceAndUnbindsIt() {
+        FdDeviceInputCodeActivity input = Robolectric.buildActivity(FdDeviceInputCodeActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
+        ((EditText) input.findViewById(R.id.fd_device_input_code_edittext)).setText("gm0000372150");
+        input.findViewById(R.id.fd_device_input_code_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent detail = shadowOf(input).getNextStartedActivity();
+        Intent list = shadowOf(input).getNextStartedActivity();
+        assertEquals("1001", list.getStringExtra("bundle_memberUserId"));
+        assertEquals(1, bound(list));
+
+        FdDeviceDetailActivity device = Robolectric.buildActivity(FdDeviceDetailActivity.class, detail).setup().get();
+        ShadowLooper.idleMainLooper();
+        device.findViewById(R.id.device_unbind).performClick();
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.detach_confirm);
+        confirm.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(device.isFinishing());
+        assertEquals(0, bound(list));
+    }
+
+    @Test
+    public void bindsTheScannedCodeOfADeviceType() {
+        FdDeviceTypeListActivity types = Robolectric.buildActivity(FdDeviceTypeListActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListAdapter adapter = ((TMPullToRefreshListView) types.findViewById(R.id.fd_device_type_list)).getRefreshableView().getAdapter();
+        int row = adapter.getCount() > 2 ? 1 : 0;
+        adapter.getView(row, null, null).findViewById(R.id.fd_type_root).performClick();
+        Intent scan = shadowOf(types).getNextStartedActivity();
+        assertEquals("GM0000372150", scan.getStringExtra("url"));
+
+        DiabeteScanHandleActivity handle = Robolectric.buildActivity(DiabeteScanHandleActivity.class, scan).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(handle).getNextStartedActivity();
+        Intent list = shadowOf(handle).getNextStartedActivity();
+        assertEquals("1001", list.getStringExtra("bundle_memberUserId"));
+        assertEquals(1, bound(list));
+    }
+}
