@@ -2,7 +2,9 @@ package com.taobao.selvodor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,14 +14,19 @@ import com.taobao.selvodor.fd.diabetes.R;
 import com.taobao.selvodor.view.MemberDeviceHeadView;
 import com.taobao.selvodor.view.chart.JKCurveChart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.taobao.selvodor.business.DiabetesDeviceBindBusiness;
 
 import gateway.Gateway;
+import meter.GlucoseMeter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceContainerActivityTest {
@@ -41,5 +48,30 @@ public class DeviceContainerActivityTest {
         MemberDeviceHeadView head = (MemberDeviceHeadView) page;
         assertEquals("正常", head.getStatusText());
         assertEquals(1, ((JKCurveChart) activity.findViewById(R.id.member_diabetes_chart_view)).getItems().size());
+    }
+
+    @Test
+    public void deviceBarReadsTheBoundMeterAndUploads() throws InterruptedException {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        GlucoseMeter meter = GlucoseMeter.switchOn();
+        try {
+            new DiabetesDeviceBindBusiness(org.robolectric.RuntimeEnvironment.getApplication()).createDevice("1001", "GM0000372150", "1", "GLU-MATE-2", 1);
+            ShadowLooper.idleMainLooper();
+            DeviceContainerActivity activity = Robolectric.buildActivity(DeviceContainerActivity.class,
+                    new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertTrue(((TextView) activity.findViewById(R.id.member_device_head_action_right)).getText().toString().contains("设备管理"));
+            View bar = activity.findViewById(R.id.device_bar);
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            bar.performClick();
+            for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("成功上传3条血糖数据", ShadowToast.getTextOfLatestToast());
+            assertEquals(3, Gateway.data("diabetes").getAsJsonObject("readings").getAsJsonArray("1001").size());
+        } finally {
+            meter.switchOff();
+        }
     }
 }
