@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.taobao.selvodor.business.MemberDiabetesDataService;
 import com.taobao.selvodor.fd.diabetes.R;
 import com.taobao.selvodor.view.MemberDeviceHeadView;
 import com.taobao.selvodor.view.chart.JKCurveChart;
@@ -34,6 +35,7 @@ public class DeviceContainerActivityTest {
     @Before
     public void setUp() {
         Gateway.reset();
+        MemberDiabetesDataService.getInstance().onDestroy();
     }
 
     @Test
@@ -73,5 +75,22 @@ public class DeviceContainerActivityTest {
         } finally {
             meter.switchOff();
         }
+    }
+
+    @Test
+    public void aValueRecordedByHandShowsOnTheOpenPanel() {
+        DeviceContainerActivity panel = Robolectric.buildActivity(DeviceContainerActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
+        ShadowLooper.idleMainLooper();
+        MemberDeviceHeadView head = (MemberDeviceHeadView) panel.findViewById(R.id.member_diabetes_head);
+        assertEquals("", head.getStatusText());
+        BloodSugarRecordActivity record = Robolectric.buildActivity(BloodSugarRecordActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((com.taobao.selvodor.view.widget.RulerView) record.findViewById(R.id.ruler_view)).setCurrentValue(121);
+        record.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("偏高", head.getStatusText());
+        assertEquals(1, ((JKCurveChart) panel.findViewById(R.id.member_diabetes_chart_view)).getItems().size());
     }
 }
