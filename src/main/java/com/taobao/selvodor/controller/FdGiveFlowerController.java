@@ -3,10 +3,11 @@ package com.taobao.selvodor.controller;
 import android.content.Context;
 
 /**
- * Controller of the "give flowers to a doctor" action. The doctor-advice list creates and releases
- * one; nothing in this program gives flowers through it, so it holds only its context.
+ * The "give the doctor a flower" action of the doctor-advice list. The list creates it with its
+ * context and releases it when the list goes; no screen of this program offers the action.
  */
 public class FdGiveFlowerController {
+
     private Context mContext;
 
     public FdGiveFlowerController(Context context) {
