@@ -1,0 +1,7 @@
+package com.taobao.selvodor.business.out;
+
+/**
+ * Paging of FDServiceOrderListOutData (not read).
+ */
+public class FDPageInfo {
+}
