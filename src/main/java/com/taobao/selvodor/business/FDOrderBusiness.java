@@ -18,8 +18,8 @@ import com.taobao.ecoupon.network.business.RemoteBusiness;
  */
 public class FDOrderBusiness extends BaseRemoteBusiness {
 
-	public static final String API_GET_ORDER_LIST	= "motp.briretec.order.getUserServiceOrderList";
-	public static final String API_CLOSE_TRADE_ORDER = "motp.briretec.order.closeTradeOrder";
+	public static final String API_GET_ORDER_LIST	= "mtop.briretec.order.getUserServiceOrderList";
+	public static final String API_CLOSE_TRADE_ORDER = "mtop.briretec.order.closeTradeOrder";
 	public static final String API_GET_ORDER_DETAIL	= "mtop.briretec.order.gettradeorderdetail";
 	public static final String API_CANCEL_VISIT	= "mtop.webmedical.visit.cancelVisit";
 	public static final String API_IS_ORDER_PAY	= "mtop.webmedical.visit.isOrderPay";

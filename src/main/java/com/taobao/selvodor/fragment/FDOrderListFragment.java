@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
@@ -161,10 +162,11 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
         mOrderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The click position is used directly as the index into mVIOrders. The size check
-                // keeps a click on an empty list from indexing.
-                if (mVIOrders != null && mVIOrders.size() > 0) {
-                    FDServiceOrderOutData orderOutData = mVIOrders.get(position);
+                // The list's header views (the pull-to-refresh header) come before the rows, so
+                // they are counted off the position; a click outside the rows does nothing.
+                int index = position - ((ListView) parent).getHeaderViewsCount();
+                if (mVIOrders != null && index >= 0 && index < mVIOrders.size()) {
+                    FDServiceOrderOutData orderOutData = mVIOrders.get(index);
                     if (null != orderOutData) {
                         Bundle finishBundle = new Bundle();
                         finishBundle.putString("visitId", orderOutData.getVisitId());
@@ -220,6 +222,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
             mStatus = event.getOrderStatus();
             mPrice = event.getPrice();
             showLoading(mContentView);
+            mFDOrderInData.setBizOrderId(mOrderId);
             mFDOrderInData.setVisitId(mVisitId);
             // The device id goes with the queue precheck. A "SWITCH_DEVICE" reply in onSuccess
             // asks for confirmation before going on.
@@ -237,6 +240,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
 
             mVisitId = event.getVisitId();
             mOrderId = event.getOrderId();
+            mFDOrderInData.setBizOrderId(mOrderId);
             mFDOrderInData.setVisitId(mVisitId);
             mFDOrderBusiness.cancelVisit(mFDOrderInData);
         }else if("6".equals(event.getStatus())){
@@ -320,6 +324,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
             }
 
             public void onPayFail(String errorCode, String message) {
+                dismissLoading();
             }
         });
     }
@@ -551,6 +556,8 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
         // securityPay is parsed the same way, so null or any other value gives false.
         para.securityPay = Boolean.parseBoolean(payUrlResult.getSecurityPay());
         para.activity = getActivity();
+        // The payment app answers to this fragment, whose onActivityResult handles REQUEST_CODE_PAY.
+        para.fragment = this;
         para.packageName = "com.mellazo.user";
         // This request code routes the payment result back to onActivityResult.
         para.requestCode = REQUEST_CODE_PAY;

@@ -68,7 +68,7 @@ public class FDQueryDocPresenter implements FDQueryDocContract.Presenter, Bottom
                 param.putString("bundle_memberUserId", signedDoctorInfo.userId);
             } catch (Exception e) {
             }
-            ActivityJumpUtil.getInstance().switchPanel(mView.getContextFromView(), "com.taobao.alijk.activity.InterrogationRecordActivity", param);
+            ActivityJumpUtil.getInstance().switchPanel(mView.getContextFromView(), "com.taobao.selvodor.activity.DoctorAdviceActivity", param);
         }
     }
 
