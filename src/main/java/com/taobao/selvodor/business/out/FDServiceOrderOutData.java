@@ -1,9 +1,13 @@
 package com.taobao.selvodor.business.out;
 
+import com.taobao.selvodor.adapter.provider.IItemBean;
+import com.taobao.selvodor.adapter.provider.IViewProvider;
+import com.taobao.selvodor.impl.FDServiceOrderProvider;
+
 /**
- * One row of the order list.
+ * One row of the order list, shown by FDServiceOrderProvider.
  */
-public class FDServiceOrderOutData {
+public class FDServiceOrderOutData implements IItemBean {
     public String serviceTypeName;
     private String visitId;
     private String orderId;
@@ -89,5 +93,10 @@ public class FDServiceOrderOutData {
 
     public FDServiceOrderExtOutData getExt() {
         return ext;
+    }
+
+    @Override
+    public Class<? extends IViewProvider> getViewProviderClass() {
+        return FDServiceOrderProvider.class;
     }
 }
