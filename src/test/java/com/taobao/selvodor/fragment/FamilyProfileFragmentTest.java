@@ -60,11 +60,16 @@ public class FamilyProfileFragmentTest {
     }
 
     @Test
-    public void aMembersProfileOpensItsEditAndHealthRecordAndDeletesTheMember() {
+    public void aMembersProfileOpensItsEditAndDeletesTheMember() {
         open("2001", 0, "01");
         assertEquals("爸爸", text(R.id.fd_title));
         assertEquals("13900002001", text(R.id.phone_num_edittext));
         assertEquals("浙江省 杭州市 西湖区", text(R.id.region_name_text));
+
+        mHost.findViewById(R.id.right_txt).performClick();
+        Intent edit = shadowOf(mHost).getNextStartedActivity();
+        assertEquals("com.taobao.selvodor.activity.AddFamilyAct", edit.getComponent().getClassName());
+        assertEquals("2001", edit.getStringExtra("bundle_memberUserId"));
 
 
         mHost.findViewById(R.id.delete_container).performClick();

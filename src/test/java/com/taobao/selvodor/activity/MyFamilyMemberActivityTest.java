@@ -1,0 +1,85 @@
+package com.taobao.selvodor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.ContextMenu;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
+import com.taobao.selvodor.business.out.FamilyMemberInfoOutData;
+import com.taobao.selvodor.business.out.TBFamilyMemberInfoOutData;
+import com.taobao.selvodor.fd.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import gateway.Gateway;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFamilyMemberActivityTest {
+
+    private MyFamilyMemberActivity mActivity;
+
+    @Before
+    public void setUp() {
+        Gateway.reset();
+        mActivity = Robolectric.buildActivity(MyFamilyMemberActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ListView list() {
+        return (ListView) ((TMPullToRefreshListView) mActivity.findViewById(R.id.family_list_view)).getRefreshableView();
+    }
+
+    private List<String> rows() {
+        ListAdapter adapter = list().getAdapter();
+        List<String> rows = new ArrayList<String>();
+        for (int i = list().getHeaderViewsCount(); i < adapter.getCount() - list().getFooterViewsCount(); i++) {
+            Object item = adapter.getItem(i);
+            rows.add(item instanceof FamilyMemberInfoOutData ? ((FamilyMemberInfoOutData) item).getRelationName()
+                    : item instanceof TBFamilyMemberInfoOutData ? ((TBFamilyMemberInfoOutData) item).applyNickName : (String) item);
+        }
+        return rows;
+    }
+
+    /** Picks a row's context-menu item as a long press on it would. */
+    private void contextItem(final String row, int itemId) {
+        final int position = rows().indexOf(row);
+        RoboMenuItem item = new RoboMenuItem(itemId) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, position, position);
+            }
+        };
+        mActivity.onContextItemSelected(item);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void listsTheMembersAndTheAccountUsersAndDeletesOrCancelsThem() {
+        assertEquals("[我添加的家人, 爸爸, 妈妈, 老婆, 关联我的账号, lixiaoyu, chenhao]", rows().toString());
+
+        contextItem("妈妈", 1);
+        assertEquals("[我添加的家人, 爸爸, 老婆, 关联我的账号, lixiaoyu, chenhao]", rows().toString());
+        contextItem("chenhao", 1);
+        assertEquals("[我添加的家人, 爸爸, 老婆, 关联我的账号, lixiaoyu]", rows().toString());
+        assertEquals(2, Gateway.data("family").getAsJsonArray("members").size());
+
+        mActivity.onOptionItemSelected(R.id.menu_add_member);
+        assertEquals(AddFamilySelectEntryAct.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
