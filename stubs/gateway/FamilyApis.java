@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 
 final class FamilyApis {
 
@@ -178,13 +180,79 @@ final class FamilyApis {
             }
             return item;
         }
-        String action = str(config, "buttonAction").replace("{m}", str(person, "memberUserId"));
+        String member = str(person, "memberUserId");
+        String action = str(config, "buttonAction").replace("{m}", member);
         item.addProperty("status", "0");
         item.addProperty("desc1", str(config, "desc"));
         item.addProperty("buttonValue", str(config, "buttonValue"));
         item.addProperty("buttonAction", action);
         item.addProperty("actionUrl", action);
+        if ("2".equals(type)) {
+            List<JsonObject> readings = DiabetesApis.readings(member);
+            if (!readings.isEmpty()) {
+                JsonObject last = readings.get(0);
+                item.addProperty("status", "1");
+                item.addProperty("date", str(last, "measureDate") + " " + DiabetesApis.hhmm(last));
+                item.addProperty("desc1", DiabetesApis.periodName(str(last, "bloodSugerType")));
+                item.addProperty("bloodSugarCount", DiabetesApis.value(last));
+                item.addProperty("level", DiabetesApis.status(last));
+            }
+        } else if ("3".equals(type)) {
+            List<JsonObject> doctors = signedDoctors(member);
+            if (doctors.size() == 1) {
+                item.addProperty("status", "1");
+                item.addProperty("doctorName", str(doctors.get(0), "doctorName"));
+                item.addProperty("professional", str(doctors.get(0), "doctorTitle"));
+                item.addProperty("buttonValue", "查看");
+            } else if (doctors.size() > 1) {
+                item.addProperty("status", "2");
+                item.addProperty("desc1", "已签约");
+                item.addProperty("signCount", String.valueOf(doctors.size()));
+                item.addProperty("desc2", "位家庭医生");
+            }
+        } else if ("5".equals(type)) {
+            List<JsonObject> babies = babies(user().get("memberUserId").getAsString());
+            if (!babies.isEmpty()) {
+                item.addProperty("status", "2");
+                item.addProperty("desc1", "已添加" + babies.size() + "个宝宝");
+                item.addProperty("babyId", str(babies.get(0), "babyId"));
+                item.addProperty("babyCount", String.valueOf(babies.size()));
+            }
+        }
         return item;
+    }
+
+    /** The doctors (from the order part's catalogue) this member has signed a service with. */
+    private static List<JsonObject> signedDoctors(String memberUserId) {
+        List<JsonObject> doctors = new ArrayList<JsonObject>();
+        JsonObject order = Gateway.data("order");
+        if (!order.has("signedServices")) {
+            return doctors;
+        }
+        for (JsonElement e : order.getAsJsonArray("signedServices")) {
+            if (memberUserId.equals(str(e.getAsJsonObject(), "memberUserId"))) {
+                for (JsonElement d : order.getAsJsonArray("doctors")) {
+                    if (str(d.getAsJsonObject(), "doctorId").equals(str(e.getAsJsonObject(), "doctorId"))) {
+                        doctors.add(d.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return doctors;
+    }
+
+    /** The user's children (the baby part's state). */
+    private static List<JsonObject> babies(String userId) {
+        List<JsonObject> babies = new ArrayList<JsonObject>();
+        JsonObject baby = Gateway.data("baby");
+        if (baby.has("babies")) {
+            for (JsonElement e : baby.getAsJsonArray("babies")) {
+                if (userId.equals(str(e.getAsJsonObject(), "userId"))) {
+                    babies.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return babies;
     }
 
     private static JsonObject weatherOf(String regionCode) {
