@@ -76,12 +76,28 @@ public class FamilyHealthManageFragmentTest {
         return ((TextView) row.findViewById(R.id.item_title)).getText().toString();
     }
 
+    private String childText(int group, int child, int id) {
+        View row = list().getExpandableListAdapter().getChildView(group, child, false, null, list());
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void listsTheUserAndTheMembersTheGatewayHolds() {
+    public void listsTheUserAndTheMembersTheGatewayHoldsWithTheirServices() {
+        JsonObject reading = new JsonObject();
+        reading.addProperty("id", "1");
+        reading.addProperty("measureDate", "2026-12-16");
+        reading.addProperty("measureTime", "07:30:00");
+        reading.addProperty("bloodSugerType", "1");
+        reading.addProperty("value", 8.2);
+        JsonArray readings = new JsonArray();
+        readings.add(reading);
+        Gateway.data("diabetes").getAsJsonObject("readings").add("2001", readings);
         open();
         assertEquals("[我, 爸爸, 妈妈, 老婆]", groups().toString());
         assertEquals("血糖管理", childTitle(1, 0));
+        assertEquals("8.2", childText(1, 0, R.id.diabete_degree));
         assertEquals("血压管理", childTitle(1, 1));
+        assertEquals("王敏", childText(1, 2, R.id.fd_name));
     }
 
     @Test
