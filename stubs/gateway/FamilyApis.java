@@ -46,6 +46,13 @@ final class FamilyApis {
             return out;
         });
         Gateway.register("mtop.health.healthapp.weather", req -> weather(req));
+        Gateway.register("mtop.health.healthmanager.healthInfos", req -> {
+            JsonObject group = group(person(req.param("memberId")));
+            JsonObject out = new JsonObject();
+            out.add("memberUserId", group.get("memberUserId"));
+            out.add("healthList", group.get("healthList"));
+            return out;
+        });
     }
 
     private static JsonObject state() {
