@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
@@ -57,9 +57,7 @@ public class AvatarSetDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         mPhotoFile = new File(mFragment.getActivity().getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
                         if (which == 0) {
-                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mPhotoFile));
-                            mFragment.startActivityForResult(intent, REQUEST_CAMERA);
+                            mFragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("image/*");
@@ -77,7 +75,12 @@ public class AvatarSetDialog {
             return;
         }
         try {
-            if (requestCode == REQUEST_GALLERY) {
+            if (requestCode == REQUEST_CAMERA) {
+                // the camera hands back its picture in the result
+                OutputStream out = new FileOutputStream(mPhotoFile);
+                ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.close();
+            } else {
                 InputStream in = mFragment.getActivity().getContentResolver().openInputStream(data.getData());
                 OutputStream out = new FileOutputStream(mPhotoFile);
                 byte[] buffer = new byte[8192];

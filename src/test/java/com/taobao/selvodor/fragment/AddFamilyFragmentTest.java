@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +107,23 @@ public class AddFamilyFragmentTest {
             names.add(((FamilyHealthManageContract.GroupItem) adapter.getGroup(i)).getRelationName());
         }
         assertEquals("[我, 爸爸, 妈妈, 老婆, 奶奶, 岳母]", names.toString());
+    }
+
+    @Test
+    public void anAvatarPickedFromTheGalleryIsUploadedWithTheMember() throws Exception {
+        AddFamilyAct activity = openAdd(new Intent());
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        activity.findViewById(R.id.avatar_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        fill(activity, 0, "66", "13911110004");
+        String photo = member("13911110004").get("photoUrl").getAsString();
+        assertTrue(photo, photo.startsWith("file:") && photo.endsWith(".jpg"));
     }
 
     @Test
