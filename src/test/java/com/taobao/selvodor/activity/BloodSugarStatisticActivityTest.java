@@ -44,6 +44,7 @@ public class BloodSugarStatisticActivityTest {
         assertEquals(4, line.getItems().size());
         assertEquals(5.6f, line.getItems().get(3).value, 0.001f);
         JKPieChart pie = (JKPieChart) activity.findViewById(R.id.pie_Chart);
+        assertEquals(true, pie.isShown());
         assertEquals(2, pie.getItems().size());
         assertEquals("偏高 1次", pie.getItems().get(0).label);
         assertEquals("正常 2次", pie.getItems().get(1).label);
