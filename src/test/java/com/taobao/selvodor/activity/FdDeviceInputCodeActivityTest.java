@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
+import com.taobao.selvodor.business.MemberDiabetesDataService;
 import com.taobao.selvodor.business.out.DiabetesBindedDeviceOutData;
 import com.taobao.selvodor.fd.diabetes.R;
 
@@ -44,6 +46,13 @@ public class FdDeviceInputCodeActivityTest {
 
     @Test
     public void bindsByTypedCodeListsTheDeviceAndUnbindsIt() {
+        MemberDiabetesDataService.getInstance().onDestroy();
+        DeviceContainerActivity panel = Robolectric.buildActivity(DeviceContainerActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView deviceButton = (TextView) panel.findViewById(R.id.member_device_head_action_right);
+        assertTrue(deviceButton.getText().toString().contains("绑定设备"));
+
         FdDeviceInputCodeActivity input = Robolectric.buildActivity(FdDeviceInputCodeActivity.class,
                 new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
         ((EditText) input.findViewById(R.id.fd_device_input_code_edittext)).setText("gm0000372150");
@@ -53,6 +62,7 @@ public class FdDeviceInputCodeActivityTest {
         Intent list = shadowOf(input).getNextStartedActivity();
         assertEquals("1001", list.getStringExtra("bundle_memberUserId"));
         assertEquals(1, bound(list));
+        assertTrue(deviceButton.getText().toString().contains("设备管理"));
 
         FdDeviceDetailActivity device = Robolectric.buildActivity(FdDeviceDetailActivity.class, detail).setup().get();
         ShadowLooper.idleMainLooper();
@@ -62,6 +72,7 @@ public class FdDeviceInputCodeActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(device.isFinishing());
         assertEquals(0, bound(list));
+        assertTrue(deviceButton.getText().toString().contains("绑定设备"));
     }
 
     @Test
