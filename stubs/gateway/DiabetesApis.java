@@ -71,6 +71,9 @@ final class DiabetesApis {
         if (id == null || id.isEmpty()) {
             id = req.param("memberId");
         }
+        if (id == null || id.isEmpty()) {
+            id = req.userId();
+        }
         for (JsonObject m : family()) {
             if (m.has("memberUserId") && m.get("memberUserId").getAsString().equals(id)) {
                 return id;

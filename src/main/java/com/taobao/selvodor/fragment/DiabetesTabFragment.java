@@ -468,7 +468,9 @@ public class DiabetesTabFragment extends BaseFragment implements IRemoteBusiness
             bundle.putString("categoryType", "100");
             bundle.putString("categoryName", getString(R.string.selvodor_page_device_select));
             bundle.putInt("linkType", 1);
-            bundle.putString("bundle_memberUserId", mMemberId);
+            if (mMembers != null && mViewPager.getCurrentItem() < mMembers.size()) {
+                bundle.putString("bundle_memberUserId", mMembers.get(mViewPager.getCurrentItem()).memberUserId);
+            }
             ActivityJumpUtil.getInstance().switchPanelForResultFromFragment(
                     this, "com.taobao.selvodor.activity.FdBindedDeviceListActivity",
                     bundle, ACTIVITY_REQUEST_CODE_SELECT_DEVICE);
