@@ -100,7 +100,7 @@ final class DiabetesApis {
 
     // ---- readings ----
 
-    /** A member's readings, newest first: {id, measureDate, measureTime (HH:mm:ss), bloodSugerType, value (mmol/L)}. */
+    /** A member's readings, newest (then last stored) first: {id, measureDate, measureTime (HH:mm:ss), bloodSugerType, value (mmol/L)}. */
     static List<JsonObject> readings(String memberId) {
         List<JsonObject> list = new ArrayList<JsonObject>();
         JsonObject all = data().getAsJsonObject("readings");
@@ -109,7 +109,7 @@ final class DiabetesApis {
                 list.add(e.getAsJsonObject());
             }
         }
-        list.sort(Comparator.comparing(DiabetesApis::when).reversed());
+        list.sort(Comparator.comparing(DiabetesApis::when).thenComparing(r -> Integer.parseInt(r.get("id").getAsString())).reversed());
         return list;
     }
 
