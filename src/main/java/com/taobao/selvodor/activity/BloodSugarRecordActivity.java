@@ -349,14 +349,14 @@ public class BloodSugarRecordActivity extends DdtBaseActivity implements View.On
 
 
         int currYear = Calendar.getInstance().get(Calendar.YEAR);
-        // Resets to today each time, so the picker always opens on today's date. A later day
-        // within this year can still be picked and is rejected at save.
-        mCurrentDate = DateTimeUtil.getDateTime("yyyy-MM-dd");
+        // The picker always opens on today's date; the picked date stays until another is
+        // confirmed. A later day within this year can still be picked and is rejected at save.
+        String today = DateTimeUtil.getDateTime("yyyy-MM-dd");
 
 
         DatePickerDialog.Builder builder = new DatePickerDialog.Builder(this);
-        if (!TextUtils.isEmpty(mCurrentDate)) {
-            builder.setDate(mCurrentDate);
+        if (!TextUtils.isEmpty(today)) {
+            builder.setDate(today);
             // Limits picking to this year and earlier.
             builder.setMaxYear(currYear);//只能选择今年及以前的
             builder.setPositiveButton(new DateConfirmListener() {
