@@ -83,6 +83,7 @@ public class FdDeviceInputCodeActivityTest {
         ListAdapter adapter = ((TMPullToRefreshListView) types.findViewById(R.id.fd_device_type_list)).getRefreshableView().getAdapter();
         int row = adapter.getCount() > 2 ? 1 : 0;
         adapter.getView(row, null, null).findViewById(R.id.fd_type_root).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         Intent scan = shadowOf(types).getNextStartedActivity();
         assertEquals("GM0000372150", scan.getStringExtra("url"));
 
