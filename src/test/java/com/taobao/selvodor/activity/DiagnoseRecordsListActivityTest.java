@@ -36,12 +36,13 @@ public class DiagnoseRecordsListActivityTest {
                 .putExtra("bundle_memberUserId", "1001");
         DiagnoseRecordsListActivity a = Robolectric.buildActivity(DiagnoseRecordsListActivity.class, i).setup().get();
         ListView list = ((TMPullToRefreshListView) a.findViewById(R.id.fd_diagnose_records_list)).getRefreshableView();
-        a.onLoadMore();   // while page 1 is still on its way: dropped, not counted
         ShadowLooper.idleMainLooper();
         int first = list.getHeaderViewsCount();
+        assertEquals(10, list.getCount() - first - list.getFooterViewsCount());
         assertEquals("2026-12-28", ((DiagnoseRecordsInfoOutData) list.getItemAtPosition(first)).getDiagnoseDate());
 
         a.onLoadMore();
+        a.onLoadMore();   // while page 2 is on its way: dropped, not counted
         ShadowLooper.idleMainLooper();
         assertEquals(12, list.getCount() - first - list.getFooterViewsCount());
         assertEquals("2026-01-06", ((DiagnoseRecordsInfoOutData) list.getItemAtPosition(first + 11)).getDiagnoseDate());
