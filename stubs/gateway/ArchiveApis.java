@@ -73,7 +73,14 @@ final class ArchiveApis {
         return null;
     }
 
+    /** A member's archive record; an empty one, not kept, when nothing was saved for the member. */
     private static JsonObject record(String id) {
+        JsonObject archives = data().getAsJsonObject("archives");
+        return archives.has(id) ? archives.getAsJsonObject(id) : new JsonObject();
+    }
+
+    /** A member's archive record, kept from now on (the diabetes panel counts it as the member's archive). */
+    private static JsonObject stored(String id) {
         JsonObject archives = data().getAsJsonObject("archives");
         if (!archives.has(id)) {
             archives.add(id, new JsonObject());
@@ -109,7 +116,7 @@ final class ArchiveApis {
 
     private static Object saveProfile(GatewayRequest req) throws GatewayException {
         String id = memberId(req, req.param("memberUserId"));
-        JsonObject record = record(id);
+        JsonObject record = stored(id);
         for (String field : PROFILE) {
             String value = req.param(field);
             if (value == null) {
@@ -143,7 +150,7 @@ final class ArchiveApis {
     }
 
     private static JsonObject write(GatewayRequest req, String[] fields) throws GatewayException {
-        JsonObject record = record(memberId(req, req.param("memberUserId")));
+        JsonObject record = stored(memberId(req, req.param("memberUserId")));
         for (String field : fields) {
             if (req.param(field) != null) {
                 record.addProperty(field, req.param(field));
