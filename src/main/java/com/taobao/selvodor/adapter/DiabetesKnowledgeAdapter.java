@@ -57,6 +57,10 @@ public class DiabetesKnowledgeAdapter extends BaseAdapter {
 				holder.picView.setErrorImageResId(R.drawable.selvodor_default_no_bg);
 				holder.picView.setPlaceHoldImageResId(R.drawable.selvodor_default_no_bg);
 				holder.picView.setImageUrl(url);
+				holder.picView.setVisibility(View.VISIBLE);
+			} else {
+				// A recycled row would otherwise keep the picture of the article it showed before.
+				holder.picView.setVisibility(View.GONE);
 			}
 			// The first row has no divider above it; every later row shows one.
 			if (position == 0) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
@@ -45,6 +46,12 @@ public class DiabetesKnowledgeActivityTest {
         assertEquals(25, list.getCount() - first - list.getFooterViewsCount());
         DiabetesKnowledgeOutData last = (DiabetesKnowledgeOutData) list.getItemAtPosition(first + 24);
         assertEquals("家人如何帮助控糖", last.title);
+
+        View row = list.getAdapter().getView(first, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.diabetes_knowledge_pic_iv).getVisibility());
+        row = list.getAdapter().getView(first + 1, row, list);
+        assertEquals("an article without picture shows none", View.GONE,
+                row.findViewById(R.id.diabetes_knowledge_pic_iv).getVisibility());
 
         a.onRefresh(null);
         ShadowLooper.idleMainLooper();
