@@ -166,7 +166,7 @@ public class ChildGrowKnowledgeActivity extends DdtBaseActivity implements IRemo
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		FdChildKnowledgeOutData knowledge = mChildGrowKnowledgeAdapter.getItem(position);
+		FdChildKnowledgeOutData knowledge = mChildGrowKnowledgeAdapter.getItem(position - mKnowledgeList.getRefreshableView().getHeaderViewsCount());
 		// Items without a link do nothing when tapped.
 		if (knowledge!=null&&!TextUtils.isEmpty(knowledge.getLinkUrl())){
 			Util.openSelvodor(this, knowledge.getLinkUrl(), false);

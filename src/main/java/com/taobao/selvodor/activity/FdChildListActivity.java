@@ -43,7 +43,7 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
     private IExceptionalView childEmptyView;
     /**
      * Starts true so the first onResume with a logged-in user loads the list. It is cleared once a
-     * request is sent, and set again by onActivityResult.
+     * request is sent, and set again by onActivityResult and when the add screen opens.
      */
     private boolean mNeedRefresh = true;
 
@@ -129,6 +129,7 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
             if(mBabyListInfo.size() < 4){
                 ActivityJumpUtil.getInstance().switchPanel(this,
                         BabyInfoActivity.class, null);
+                mNeedRefresh = true;
             }
             handled = true;
         } else {
@@ -296,9 +297,9 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this, ChildCareDetailActivity.class);
         Bundle childBundle = new Bundle();
-        // The position indexes mBabyListInfo directly. The detail screen gets the id, the current
-        // count and this class name as "from". 2000 equals FD_CHILD_LIST_CODE.
-        childBundle.putString("babyId",mBabyListInfo.get(position).getBabyId());
+        // The position counts the list's header rows first. The detail screen gets the id, the
+        // current count and this class name as "from". 2000 equals FD_CHILD_LIST_CODE.
+        childBundle.putString("babyId",mBabyListInfo.get(position - mListView.getRefreshableView().getHeaderViewsCount()).getBabyId());
         childBundle.putInt("babyNum", mBabyListInfo.size());
         childBundle.putString("from", FdChildListActivity.class.getName());
         intent.putExtras(childBundle);

@@ -47,7 +47,7 @@ public class FdVaccineDetailsActivity extends DdtBaseActivity implements View.On
     private LinearLayout mRefreshLayout;
     private FdVaccineAdapter mFdVaccineAdapter;
     private List<FdVaccineDetailsListBean> mVacDetailList;
-    private List<FdVaccineInfoBean> mVaccineInfoBeanList;
+    private List<FdVaccineInfoBean> mVaccineInfoBeanList = new ArrayList<>();
     private TextView mTxtFree;
     private ImageView mImageArrow;
     private TextView mTxtVaccineName;
