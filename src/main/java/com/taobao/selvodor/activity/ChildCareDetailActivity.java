@@ -253,8 +253,12 @@ public class ChildCareDetailActivity extends DdtBaseActivity implements IRemoteB
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.ddt_add, menu);
         mMenuItem = menu.findItem(R.id.action_plus);
-        // Hidden until a request succeeds and initAddStatus decides from mBabyNum.
+        // Hidden until a request succeeds and initAddStatus decides from mBabyNum, before or
+        // after the menu is made.
         mMenuItem.setVisible(false);
+        if (mDetailInfoOutData != null) {
+            initAddStatus();
+        }
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -90,8 +90,11 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
         getMenuInflater().inflate(R.menu.ddt_add, menu);
         mMenu = menu;
         // The add item starts hidden and is shown only when getData receives a non-empty list with
-        // a count other than 4.
+        // a count other than 4, before or after the menu is made.
         hiddenEditMenu();
+        if (mBabyListInfo.size() > 0 && mBabyListInfo.size() != 4) {
+            showEditMenu();
+        }
         return super.onCreateOptionsMenu(menu);
     }
 

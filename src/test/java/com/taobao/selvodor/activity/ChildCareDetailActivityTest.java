@@ -1,6 +1,7 @@
 package com.taobao.selvodor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,6 +83,7 @@ public class ChildCareDetailActivityTest {
         ChildCareDetailActivity activity = open(id);
 
         assertEquals("小明", ((TextView) activity.findViewById(R.id.child_name_tv)).getText().toString());
+        assertTrue("add offered", shadowOf(activity).getOptionsMenu().findItem(R.id.action_plus).isVisible());
         assertEquals("7个月", ((TextView) activity.findViewById(R.id.child_age_tv)).getText().toString());
         List<String> vaccines = new ArrayList<String>();
         for (Object v : rows(activity, ChildCareDetailActivity.VACCINE_LIST)) {
