@@ -37,7 +37,7 @@ final class OrderApis {
             return done(order, "CANCELED");
         });
         Gateway.register("mtop.webmedical.visit.cancelVisit", req -> {
-            JsonObject order = order(req, null, req.param("visitId"));
+            JsonObject order = visit(req);
             String status = str(order, "status");
             if (order.get("serviceType").getAsInt() != 1 || !(UNPAID.contains(status) || BEFORE_VISIT.contains(status))) {
                 throw new GatewayException("FAIL_BIZ_RESPONSE", "订单当前状态不能取消");
@@ -87,6 +87,15 @@ final class OrderApis {
             }
         }
         throw new GatewayException("FAIL_BIZ_ORDER_NOT_EXIST", "订单不存在");
+    }
+
+    /** The signed-in user's order of the request's visit; refused when the request also names another order. */
+    private static JsonObject visit(GatewayRequest req) throws GatewayException {
+        JsonObject order = order(req, null, req.param("visitId"));
+        if (!empty(req.param("bizOrderId")) && !req.param("bizOrderId").equals(str(order, "orderId"))) {
+            throw new GatewayException("FAIL_BIZ_PARAM_ERROR", "订单与就诊信息不符");
+        }
+        return order;
     }
 
     private static JsonObject doctor(String doctorId) {
@@ -232,7 +241,7 @@ final class OrderApis {
      * precheck records the device; another device is asked to switch (SWITCH_DEVICE).
      */
     private static Object queuePrecheck(GatewayRequest req) throws GatewayException {
-        JsonObject order = order(req, null, req.param("visitId"));
+        JsonObject order = visit(req);
         JsonObject out = new JsonObject();
         String device = str(order, "deviceUniqueId");
         if (order.get("serviceType").getAsInt() != 1 || !BEFORE_VISIT.contains(str(order, "status"))) {
