@@ -162,8 +162,8 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
         mOrderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The list's header views (the pull-to-refresh header) come before the rows, so
-                // they are counted off the position; a click outside the rows does nothing.
+                // Positions count the list's header views before the rows, so those are taken off;
+                // a click outside the rows (a header or the load-more footer) does nothing.
                 int index = position - ((ListView) parent).getHeaderViewsCount();
                 if (mVIOrders != null && index >= 0 && index < mVIOrders.size()) {
                     FDServiceOrderOutData orderOutData = mVIOrders.get(index);
