@@ -7,9 +7,12 @@ import static com.taobao.selvodor.view.Pickers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.taobao.selvodor.business.MemberDiabetesDataService;
 import com.taobao.selvodor.event.MemberDiabetesArchiveEvent;
 import com.taobao.selvodor.fd.R;
 import com.taobao.selvodor.view.DelEditView;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import de.greenrobot.event.EventBus;
@@ -33,6 +37,7 @@ public class DiabetesPersonInfoActivityTest {
     @Before
     public void setUp() {
         Gateway.reset();
+        MemberDiabetesDataService.getInstance().onDestroy();
         EventBus.getDefault().register(this);
     }
 
@@ -55,7 +60,15 @@ public class DiabetesPersonInfoActivityTest {
 
     @Test
     public void theArchiveIsSavedAndThePanelIsTold() {
-        DiabetesPersonInfoActivity a = open("2002");
+        ActivityController<DeviceContainerActivity> panel = Robolectric.buildActivity(DeviceContainerActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "2002")).setup();
+        ShadowLooper.idleMainLooper();
+        View prompt = panel.get().findViewById(R.id.member_diabetes_no_archives_view);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        prompt.performClick();
+        Intent started = shadowOf(panel.get()).getNextStartedActivity();
+        DiabetesPersonInfoActivity a = Robolectric.buildActivity(DiabetesPersonInfoActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
         click(a, R.id.dm_female);
         assertEquals("a woman's height picker opens on 160 cm", 110, opensAt(a, R.id.dm_height_text));
         ((DelEditView) a.findViewById(R.id.dm_name_text)).setText("王秀兰");
@@ -68,6 +81,8 @@ public class DiabetesPersonInfoActivityTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(mSaved);
         assertTrue(a.isFinishing());
+        assertEquals("the panel asks no more", View.GONE, prompt.getVisibility());
+        panel.destroy();
 
         a = open("2002");
         assertEquals("王秀兰", ((DelEditView) a.findViewById(R.id.dm_name_text)).getText());
