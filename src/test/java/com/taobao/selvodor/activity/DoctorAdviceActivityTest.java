@@ -2,6 +2,7 @@ package com.taobao.selvodor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
+import com.taobao.selvodor.business.MemberDiabetesDataService;
 import com.taobao.selvodor.fd.R;
 
 import org.junit.Before;
@@ -75,6 +77,20 @@ public class DoctorAdviceActivityTest {
         c.newIntent(intent("1001"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("a new start shows page 1 again, once", 10, dates(list).size());
+    }
+
+    @Test
+    public void theDiabetesPanelsAdviceCardOpensTheList() {
+        MemberDiabetesDataService.getInstance().onDestroy();
+        ActivityController<DeviceContainerActivity> panel = Robolectric.buildActivity(DeviceContainerActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "1001")).setup();
+        ShadowLooper.idleMainLooper();
+        ViewGroup card = (ViewGroup) panel.get().findViewById(R.id.member_diabetes_health_doctor_advice);
+        card.getChildAt(card.getChildCount() - 1).performClick();
+        Intent started = shadowOf(panel.get()).getNextStartedActivity();
+        assertEquals(DoctorAdviceActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1001", started.getStringExtra("bundle_memberUserId"));
+        panel.destroy();
     }
 
     @Test
