@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import mtopsdk.mtop.domain.MtopResponse;
+
 /**
  * Each family member (the signed-in user when a request names none) has one archive record in
  * "archives": the profile (health record and diabetes archive), the diabetes history and the
@@ -47,6 +49,9 @@ final class ArchiveApis {
 
     /** The member a request names, or the signed-in user; refused when the family has no such member. */
     private static String memberId(GatewayRequest req, String id) throws GatewayException {
+        if (req.userId() == null) {
+            throw new GatewayException(MtopResponse.SESSION_EXPIRED, "登录已过期，请重新登录");
+        }
         if (id == null || id.isEmpty() || id.equals(req.userId())) {
             return req.userId();
         }
