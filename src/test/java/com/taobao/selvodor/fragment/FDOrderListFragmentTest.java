@@ -1,6 +1,7 @@
 package com.taobao.selvodor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -191,5 +193,16 @@ public class FDOrderListFragmentTest {
         assertEquals("SUBMITED_WAITPAY", status("3001012"));
         assertEquals(payment.intent, shadowOf(mHost).getNextStartedActivity());
         assertNull(shadowOf(mHost).getNextStartedActivity());
+    }
+
+    @Test
+    public void payingWithAPaymentIdIsAnsweredUnpaidAndTheLoadingEnds() {
+        row("3001011").findViewById(R.id.order_btn02).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup container = (ViewGroup) mFragment.getView().findViewById(R.id.error_container);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            assertNotEquals(View.VISIBLE, container.getChildAt(i).getVisibility());
+        }
+        assertEquals("SUBMITED_WAITPAY", status("3001011"));
     }
 }
