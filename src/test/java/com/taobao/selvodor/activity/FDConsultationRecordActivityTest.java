@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.selvodor.fd.order.R;
+import com.taobao.selvodor.utils.JKOrangeUrlUtil;
 import com.taobao.selvodor.view.SlidingTabLayout;
 import com.taobao.selvodor.webview.BrowserFragment;
 
@@ -28,9 +29,10 @@ public class FDConsultationRecordActivityTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.selvodor_viewpager);
         assertEquals(1, pager.getCurrentItem());
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
-        assertEquals("https://health.example.com/question/history?disableSetTitle=true",
+        JKOrangeUrlUtil settings = JKOrangeUrlUtil.getInstance();
+        assertEquals(settings.getUrl("selvodor_question_history") + "?disableSetTitle=true",
                 adapter.getItem(0).getArguments().getString(BrowserFragment.BROWSER_INIT_URL));
-        assertEquals("https://health.example.com/visit/follow?disableSetTitle=true",
+        assertEquals(settings.getUrl("selvodor_profile_follow_visit") + "?disableSetTitle=true",
                 adapter.getItem(1).getArguments().getString(BrowserFragment.BROWSER_INIT_URL));
 
         SlidingTabLayout tabs = (SlidingTabLayout) activity.findViewById(R.id.selvodor_sliding_tabs);
