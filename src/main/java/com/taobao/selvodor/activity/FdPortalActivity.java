@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.taobao.selvodor.base.DdtBaseActivity;
 import com.taobao.selvodor.fd.R;
+import com.taobao.selvodor.fragment.FDOrderListFragment;
+import com.taobao.selvodor.fragment.FDQueryDocFrg;
 import com.taobao.selvodor.fragment.FamilyHealthManageFragment;
 
 /**
@@ -17,16 +19,15 @@ import com.taobao.selvodor.fragment.FamilyHealthManageFragment;
 public class FdPortalActivity extends DdtBaseActivity implements View.OnClickListener {
     public static final String EXTRA_PAGER_INDEX = "pagerIndex";
     public static final String PAGE_FAMILY = "family";
+    public static final String PAGE_SIGNED_DOCTOR = "signedDoctor";
+    public static final String PAGE_ORDER_LIST = "orderList";
 
-    private static final int[] TABS = {R.id.portal_tab_family};
-    private static final String[] PAGES = {PAGE_FAMILY};
+    private static final int[] TABS = {R.id.portal_tab_family, R.id.portal_tab_doctor, R.id.portal_tab_orders};
+    private static final String[] PAGES = {PAGE_FAMILY, PAGE_SIGNED_DOCTOR, PAGE_ORDER_LIST};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         setContentView(R.layout.selvodor_fd_portal);
         for (int tab : TABS) {
             findViewById(tab).setOnClickListener(this);
@@ -66,9 +67,22 @@ public class FdPortalActivity extends DdtBaseActivity implements View.OnClickLis
         for (int i = 0; i < TABS.length; i++) {
             findViewById(TABS[i]).setSelected(i == index);
         }
+        // The family and doctor pages draw their own title bars; the order list has none.
+        if (PAGE_ORDER_LIST.equals(PAGES[index])) {
+            showActionBar(getString(R.string.portal_title_orders));
+            getSupportActionBar().show();
+        } else {
+            getSupportActionBar().hide();
+        }
     }
 
     private Fragment newPage(String page) {
+        if (PAGE_SIGNED_DOCTOR.equals(page)) {
+            return new FDQueryDocFrg();
+        }
+        if (PAGE_ORDER_LIST.equals(page)) {
+            return new FDOrderListFragment();
+        }
         return new FamilyHealthManageFragment();
     }
 }

@@ -1,0 +1,66 @@
+package com.taobao.selvodor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.TMPullToRefreshExpandableListView;
+import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
+import com.taobao.selvodor.contract.FamilyHealthManageContract;
+import com.taobao.selvodor.fd.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import gateway.Gateway;
+
+@RunWith(RobolectricTestRunner.class)
+public class FdPortalActivityTest {
+
+    @Before
+    public void setUp() {
+        Gateway.reset();
+    }
+
+    private static FdPortalActivity open(Intent intent) {
+        FdPortalActivity portal = Robolectric.buildActivity(FdPortalActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return portal;
+    }
+
+    @Test
+    public void theLauncherListsTheFamilyMembersTheGatewayHolds() {
+        FdPortalActivity portal = open(new Intent());
+        ExpandableListAdapter adapter = ((TMPullToRefreshExpandableListView) portal.findViewById(R.id.family_dashboard_lv))
+                .getRefreshableView().getExpandableListAdapter();
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            names.add(((FamilyHealthManageContract.GroupItem) adapter.getGroup(i)).getRelationName());
+        }
+        assertEquals("[我, 爸爸, 妈妈, 老婆]", names.toString());
+    }
+
+    @Test
+    public void pagerIndexAndTabsPickThePage() {
+        FdPortalActivity portal = open(new Intent().putExtra("pagerIndex", "signedDoctor").putExtra("bundle_memberUserId", "2001"));
+        assertEquals("王敏  主任医师", ((TextView) portal.findViewById(R.id.selvodor_fd_common_singed_doctor_item_doctor_name))
+                .getText().toString());
+
+        portal.findViewById(R.id.portal_tab_orders).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView orders = ((TMPullToRefreshListView) portal.findViewById(R.id.order_list)).getRefreshableView();
+        assertTrue(orders.getAdapter().getCount() > 0);
+        assertTrue(portal.findViewById(R.id.portal_tab_orders).isSelected());
+    }
+}
