@@ -14,11 +14,13 @@ import com.taobao.selvodor.business.out.FamilyMemberInfoOutData;
 import com.taobao.selvodor.business.out.TBFamilyMemberInfoOutData;
 import com.taobao.selvodor.fd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,10 +35,25 @@ public class MyFamilyMemberActivityTest {
 
     private MyFamilyMemberActivity mActivity;
 
+    private final List<ActivityController<?>> mOpened = new ArrayList<ActivityController<?>>();
+
+    /** Opens a screen; each is destroyed after the test, so no page stays on the event bus. */
+    private <T extends android.app.Activity> T opened(ActivityController<T> controller) {
+        mOpened.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : mOpened) {
+            controller.destroy();
+        }
+    }
+
     @Before
     public void setUp() {
         Gateway.reset();
-        mActivity = Robolectric.buildActivity(MyFamilyMemberActivity.class).setup().get();
+        mActivity = opened(Robolectric.buildActivity(MyFamilyMemberActivity.class));
         ShadowLooper.idleMainLooper();
     }
 

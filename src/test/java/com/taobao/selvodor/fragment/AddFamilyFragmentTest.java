@@ -23,11 +23,13 @@ import com.taobao.selvodor.activity.FdPortalActivity;
 import com.taobao.selvodor.contract.FamilyHealthManageContract;
 import com.taobao.selvodor.fd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,13 +45,28 @@ import kankan.wheel.widget.WheelView;
 @RunWith(RobolectricTestRunner.class)
 public class AddFamilyFragmentTest {
 
+    private final List<ActivityController<?>> mOpened = new ArrayList<ActivityController<?>>();
+
+    /** Opens a screen; each is destroyed after the test, so no page stays on the event bus. */
+    private <T extends android.app.Activity> T opened(ActivityController<T> controller) {
+        mOpened.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : mOpened) {
+            controller.destroy();
+        }
+    }
+
     @Before
     public void setUp() {
         Gateway.reset();
     }
 
-    private static AddFamilyAct openAdd(Intent intent) {
-        AddFamilyAct activity = Robolectric.buildActivity(AddFamilyAct.class, intent).setup().get();
+    private AddFamilyAct openAdd(Intent intent) {
+        AddFamilyAct activity = opened(Robolectric.buildActivity(AddFamilyAct.class, intent));
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -80,11 +97,11 @@ public class AddFamilyFragmentTest {
 
     @Test
     public void twoMembersAddedWithoutAnAccountShowOnTheFamilyPage() {
-        FdPortalActivity portal = Robolectric.buildActivity(FdPortalActivity.class).setup().get();
+        FdPortalActivity portal = opened(Robolectric.buildActivity(FdPortalActivity.class));
         ShadowLooper.idleMainLooper();
         portal.findViewById(R.id.right_txt).performClick();
         assertEquals(AddFamilySelectEntryAct.class.getName(), shadowOf(portal).getNextStartedActivity().getComponent().getClassName());
-        AddFamilySelectEntryAct entry = Robolectric.buildActivity(AddFamilySelectEntryAct.class).setup().get();
+        AddFamilySelectEntryAct entry = opened(Robolectric.buildActivity(AddFamilySelectEntryAct.class));
         entry.findViewById(R.id.no_account_btn).performClick();
         Intent add = shadowOf(entry).getNextStartedActivity();
         assertEquals(AddFamilyAct.class.getName(), add.getComponent().getClassName());

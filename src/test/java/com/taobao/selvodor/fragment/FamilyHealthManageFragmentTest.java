@@ -24,11 +24,13 @@ import com.taobao.selvodor.contract.FamilyHealthManageContract;
 import com.taobao.selvodor.event.AddNewFamilyEvent;
 import com.taobao.selvodor.fd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,13 +48,28 @@ public class FamilyHealthManageFragmentTest {
     private FdPortalActivity mHost;
     private FamilyHealthManageFragment mFragment;
 
+    private final List<ActivityController<?>> mOpened = new ArrayList<ActivityController<?>>();
+
+    /** Opens a screen; each is destroyed after the test, so no page stays on the event bus. */
+    private <T extends android.app.Activity> T opened(ActivityController<T> controller) {
+        mOpened.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : mOpened) {
+            controller.destroy();
+        }
+    }
+
     @Before
     public void setUp() {
         Gateway.reset();
     }
 
     private void open() {
-        mHost = Robolectric.buildActivity(FdPortalActivity.class).setup().get();
+        mHost = opened(Robolectric.buildActivity(FdPortalActivity.class));
         mFragment = (FamilyHealthManageFragment) mHost.getSupportFragmentManager().findFragmentById(R.id.portal_content);
         ShadowLooper.idleMainLooper();
     }
