@@ -3,6 +3,7 @@ package com.taobao.selvodor.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,17 +30,17 @@ public class FdVaccineDetailsActivityTest {
         Gateway.reset();
     }
 
-    private static ListView open(String vaccineId) {
+    private static FdVaccineDetailsActivity open(String vaccineId) {
         FdVaccineDetailsActivity activity = Robolectric.buildActivity(FdVaccineDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FdVaccineDetailsActivity.class)
                         .putExtra("vaccineCatalogId", vaccineId).putExtra("vaccineName", "Hib疫苗")).setup().get();
         ShadowLooper.idleMainLooper();
-        return ((TMPullToRefreshListView) activity.findViewById(R.id.service_list)).getRefreshableView();
+        return activity;
     }
 
     @Test
     public void showsTwoProductsUntilLookAllAndTheVaccinesNotes() {
-        ListView list = open("12");
+        ListView list = ((TMPullToRefreshListView) open("12").findViewById(R.id.service_list)).getRefreshableView();
         assertEquals("title and two products", 3, list.getHeaderViewsCount());
         TextView name = (TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.fd_txt_vaccinename);
         assertEquals("Hib疫苗(进口)", name.getText().toString());
@@ -50,10 +51,12 @@ public class FdVaccineDetailsActivityTest {
     }
 
     @Test
-    public void aReplyWithoutNotesShowsTheProducts() {
+    public void aVaccineWithNeitherProductsNorNotesShowsNoData() {
         for (JsonElement v : Gateway.data("baby").getAsJsonArray("vaccines")) {
+            ((JsonObject) v).remove("detailList");
             ((JsonObject) v).remove("infos");
         }
-        assertEquals(3, open("12").getHeaderViewsCount());
+        View errors = open("12").findViewById(R.id.error_container);
+        assertEquals("暂无数据", ((TextView) errors.findViewById(R.id.common_exception_message)).getText().toString());
     }
 }
