@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.taobao.selvodor.activity.FamilyPhoneModifyDialogActivity;
+import com.taobao.selvodor.activity.FdPortalActivity;
 import com.taobao.selvodor.contract.FamilyHealthManageContract;
 import com.taobao.selvodor.event.AddNewFamilyEvent;
 import com.taobao.selvodor.fd.R;
@@ -43,7 +43,7 @@ import gateway.Gateway;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyHealthManageFragmentTest {
 
-    private AppCompatActivity mHost;
+    private FdPortalActivity mHost;
     private FamilyHealthManageFragment mFragment;
 
     @Before
@@ -52,9 +52,8 @@ public class FamilyHealthManageFragmentTest {
     }
 
     private void open() {
-        mHost = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        mFragment = new FamilyHealthManageFragment();
-        mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitNow();
+        mHost = Robolectric.buildActivity(FdPortalActivity.class).setup().get();
+        mFragment = (FamilyHealthManageFragment) mHost.getSupportFragmentManager().findFragmentById(R.id.portal_content);
         ShadowLooper.idleMainLooper();
     }
 
@@ -77,12 +76,28 @@ public class FamilyHealthManageFragmentTest {
         return ((TextView) row.findViewById(R.id.item_title)).getText().toString();
     }
 
+    private String childText(int group, int child, int id) {
+        View row = list().getExpandableListAdapter().getChildView(group, child, false, null, list());
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void listsTheUserAndTheMembersTheGatewayHolds() {
+    public void listsTheUserAndTheMembersTheGatewayHoldsWithTheirServices() {
+        JsonObject reading = new JsonObject();
+        reading.addProperty("id", "1");
+        reading.addProperty("measureDate", "2026-12-16");
+        reading.addProperty("measureTime", "07:30:00");
+        reading.addProperty("bloodSugerType", "1");
+        reading.addProperty("value", 8.2);
+        JsonArray readings = new JsonArray();
+        readings.add(reading);
+        Gateway.data("diabetes").getAsJsonObject("readings").add("2001", readings);
         open();
         assertEquals("[我, 爸爸, 妈妈, 老婆]", groups().toString());
         assertEquals("血糖管理", childTitle(1, 0));
+        assertEquals("8.2", childText(1, 0, R.id.diabete_degree));
         assertEquals("血压管理", childTitle(1, 1));
+        assertEquals("王敏", childText(1, 2, R.id.fd_name));
     }
 
     @Test
