@@ -1,6 +1,7 @@
 package com.taobao.selvodor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +158,18 @@ public class ChildCareDetailActivityTest {
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChildGrowKnowledgeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(7, intent.getIntExtra("serverAge", -1));
+    }
+
+    @Test
+    public void withoutAChildThePageOffersToAddOne() {
+        ChildCareDetailActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ChildCareDetailActivity.class));
+        assertEquals(activity.getString(R.string.ddt_fd_child_add),
+                ((TextView) activity.findViewById(R.id.child_name_tv)).getText().toString());
+        assertEquals("the doses at birth", "[乙肝疫苗, 卡介苗]", vaccineNames(activity));
+
+        activity.findViewById(R.id.edit_child_info).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BabyInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull("add mode", intent.getStringExtra("babyId"));
     }
 }
