@@ -52,6 +52,15 @@ final class BabyTestData {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
     }
 
+    /** A date (yyyy-MM-dd) moved by months: when a dose or check is due after the birthday. */
+    static String plusMonths(String date, int months) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar c = Calendar.getInstance();
+        c.setTime(format.parse(date));
+        c.add(Calendar.MONTH, months);
+        return format.format(c.getTime());
+    }
+
     /** Picks the date (yyyy-MM-dd) in the open date picker and confirms it. */
     static void pickDate(String date) {
         String[] p = date.split("-");

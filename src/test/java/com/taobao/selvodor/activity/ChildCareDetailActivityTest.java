@@ -79,8 +79,9 @@ public class ChildCareDetailActivityTest {
     }
 
     @Test
-    public void showsTheChildAndTheNextVaccinesAndCheckFromItsBirthday() {
-        String id = BabyTestData.createBaby("小明", BabyTestData.date(-7, -3));
+    public void showsTheChildAndTheNextVaccinesAndCheckFromItsBirthday() throws Exception {
+        String birthday = BabyTestData.date(-7, -3);
+        String id = BabyTestData.createBaby("小明", birthday);
         ChildCareDetailActivity activity = open(id);
 
         assertEquals("小明", ((TextView) activity.findViewById(R.id.child_name_tv)).getText().toString());
@@ -91,7 +92,7 @@ public class ChildCareDetailActivityTest {
             vaccines.add(((FdChildVaccineCategoryOutData) v).getVaccineName());
         }
         assertEquals("the doses at 8 months", "[麻风疫苗, 乙脑减毒活疫苗]", vaccines.toString());
-        String eightMonths = BabyTestData.date(1, -3);
+        String eightMonths = BabyTestData.plusMonths(birthday, 8);
         assertEquals(eightMonths, dateOfRow(activity, ChildCareDetailActivity.VACCINE_TITLE_SECOND));
         FdChildPhysicalOutData check = (FdChildPhysicalOutData) rows(activity, ChildCareDetailActivity.HEALTH_LIST).get(0);
         assertEquals("8月龄体检", check.getHealthName());
@@ -99,13 +100,14 @@ public class ChildCareDetailActivityTest {
     }
 
     @Test
-    public void aChildBornLaterHasALaterSchedule() {
+    public void aChildBornLaterHasALaterSchedule() throws Exception {
         String older = BabyTestData.createBaby("大宝", BabyTestData.date(-17, -10));
-        String younger = BabyTestData.createBaby("二宝", BabyTestData.date(0, -10));
+        String born = BabyTestData.date(0, -10);
+        String younger = BabyTestData.createBaby("二宝", born);
 
         assertEquals("[百白破疫苗, 麻腮风疫苗, 甲肝减毒活疫苗]", vaccineNames(open(older)));
         assertEquals("[乙肝疫苗]", vaccineNames(open(younger)));
-        assertEquals(BabyTestData.date(1, -10), dateOfRow(open(younger), ChildCareDetailActivity.VACCINE_TITLE_SECOND));
+        assertEquals(BabyTestData.plusMonths(born, 1), dateOfRow(open(younger), ChildCareDetailActivity.VACCINE_TITLE_SECOND));
     }
 
     private static String vaccineNames(ChildCareDetailActivity activity) {

@@ -25,11 +25,13 @@ import gateway.Gateway;
 @RunWith(RobolectricTestRunner.class)
 public class ChildVaccineListActivityTest {
     private String babyId;
+    private String birthday;
 
     @Before
     public void setUp() {
         Gateway.reset();
-        babyId = BabyTestData.createBaby("小明", BabyTestData.date(-7, -3));
+        birthday = BabyTestData.date(-7, -3);
+        babyId = BabyTestData.createBaby("小明", birthday);
     }
 
     private ChildVaccineListActivity open() {
@@ -65,11 +67,11 @@ public class ChildVaccineListActivityTest {
     }
 
     @Test
-    public void theScheduleIsDatedFromTheBirthdayAndDateChangesAreStored() {
+    public void theScheduleIsDatedFromTheBirthdayAndDateChangesAreStored() throws Exception {
         ChildVaccineListActivity activity = open();
         assertEquals("出生时", ((FdChildVaccineDetailOutData) list(activity).getItemAtPosition(0)).getGroup());
-        assertEquals(BabyTestData.date(-7, -3), date(activity, "乙肝疫苗", "第1剂"));
-        assertEquals(BabyTestData.date(-1, -3), date(activity, "乙肝疫苗", "第3剂"));
+        assertEquals(birthday, date(activity, "乙肝疫苗", "第1剂"));
+        assertEquals(BabyTestData.plusMonths(birthday, 6), date(activity, "乙肝疫苗", "第3剂"));
 
         String today = BabyTestData.date(0, 0);
         rowView(activity, row(activity, "乙肝疫苗", "第3剂")).findViewById(R.id.edit_ll).performClick();
