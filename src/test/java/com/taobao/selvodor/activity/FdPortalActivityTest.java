@@ -13,11 +13,13 @@ import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.selvodor.contract.FamilyHealthManageContract;
 import com.taobao.selvodor.fd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -28,15 +30,22 @@ import gateway.Gateway;
 @RunWith(RobolectricTestRunner.class)
 public class FdPortalActivityTest {
 
+    private ActivityController<FdPortalActivity> mController;
+
     @Before
     public void setUp() {
         Gateway.reset();
     }
 
-    private static FdPortalActivity open(Intent intent) {
-        FdPortalActivity portal = Robolectric.buildActivity(FdPortalActivity.class, intent).setup().get();
+    @After
+    public void tearDown() {
+        mController.destroy();
+    }
+
+    private FdPortalActivity open(Intent intent) {
+        mController = Robolectric.buildActivity(FdPortalActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        return portal;
+        return mController.get();
     }
 
     @Test
