@@ -44,6 +44,16 @@ public class FdPortalActivity extends DdtBaseActivity implements View.OnClickLis
         showPage(intent.getStringExtra(EXTRA_PAGER_INDEX));
     }
 
+    /** Pages start screens for a result through this activity: their results go on to the page. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.portal_content);
+        if (page != null) {
+            page.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         for (int i = 0; i < TABS.length; i++) {
@@ -70,6 +80,7 @@ public class FdPortalActivity extends DdtBaseActivity implements View.OnClickLis
         // The family and doctor pages draw their own title bars; the order list has none.
         if (PAGE_ORDER_LIST.equals(PAGES[index])) {
             showActionBar(getString(R.string.portal_title_orders));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().show();
         } else {
             getSupportActionBar().hide();

@@ -3,12 +3,15 @@ package com.taobao.selvodor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.TMPullToRefreshExpandableListView;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.selvodor.contract.FamilyHealthManageContract;
 import com.taobao.selvodor.fd.R;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,16 +52,36 @@ public class FdPortalActivityTest {
         return mController.get();
     }
 
-    @Test
-    public void theLauncherListsTheFamilyMembersTheGatewayHolds() {
-        FdPortalActivity portal = open(new Intent());
+    private static String familyNames(FdPortalActivity portal) {
         ExpandableListAdapter adapter = ((TMPullToRefreshExpandableListView) portal.findViewById(R.id.family_dashboard_lv))
                 .getRefreshableView().getExpandableListAdapter();
         List<String> names = new ArrayList<String>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             names.add(((FamilyHealthManageContract.GroupItem) adapter.getGroup(i)).getRelationName());
         }
-        assertEquals("[我, 爸爸, 妈妈, 老婆]", names.toString());
+        return names.toString();
+    }
+
+    @Test
+    public void theLauncherListsTheFamilyMembersTheGatewayHolds() {
+        assertEquals("[我, 爸爸, 妈妈, 老婆]", familyNames(open(new Intent())));
+    }
+
+    @Test
+    public void aScreenStartedByTheFamilyPageReportsBackToIt() {
+        FdPortalActivity portal = open(new Intent());
+        portal.findViewById(R.id.right_txt).performClick();
+        Intent add = Shadows.shadowOf(portal).getNextStartedActivityForResult().intent;
+        assertEquals(AddFamilySelectEntryAct.class.getName(), add.getComponent().getClassName());
+        JsonObject member = Gateway.data("family").getAsJsonArray("members").get(0).getAsJsonObject().deepCopy();
+        member.addProperty("memberUserId", "2009");
+        member.addProperty("relationName", "奶奶");
+        Gateway.data("family").getAsJsonArray("members").add(member);
+
+        Shadows.shadowOf(portal).receiveResult(add, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("[我, 爸爸, 妈妈, 老婆, 奶奶]", familyNames(portal));
     }
 
     @Test
