@@ -80,7 +80,7 @@ public class FamilyProfileFragmentTest {
     }
 
     @Test
-    public void aMembersProfileOpensItsEditAndDeletesTheMember() {
+    public void aMembersProfileOpensItsEditAndHealthRecordAndDeletesTheMember() {
         open("2001", 0, "01");
         assertEquals("爸爸", text(R.id.fd_title));
         assertEquals("13900002001", text(R.id.phone_num_edittext));
@@ -90,6 +90,9 @@ public class FamilyProfileFragmentTest {
         Intent edit = shadowOf(mHost).getNextStartedActivity();
         assertEquals("com.taobao.selvodor.activity.AddFamilyAct", edit.getComponent().getClassName());
         assertEquals("2001", edit.getStringExtra("bundle_memberUserId"));
+        mHost.findViewById(R.id.health_record_btn).performClick();
+        assertEquals("com.taobao.selvodor.activity.HealthRecordsActivity",
+                shadowOf(mHost).getNextStartedActivity().getComponent().getClassName());
 
 
         mHost.findViewById(R.id.delete_container).performClick();
