@@ -18,7 +18,12 @@ final class FamilyApis {
         Gateway.register("mtop.health.healthmanager.healthInfoList", req -> healthInfoList());
         Gateway.register("mtop.health.healthconfig.queryHealthConfig", req -> queryHealthConfig(req));
         Gateway.register("mtop.health.healthconfig.configHealth", req -> configHealth(req));
-        Gateway.register("mtop.fmhealth.customer.userinfo.getUserBaseInfo", req -> profile(user()));
+        Gateway.register("mtop.fmhealth.customer.userinfo.getUserBaseInfo", req -> {
+            // A tbUserId in a profile marks a member's linked account; the user's own has none.
+            JsonObject out = profile(user());
+            out.remove("tbUserId");
+            return out;
+        });
         Gateway.register("mtop.fmhealth.customer.userinfo.modifyUserBaseInfo", req -> modifyUser(req));
         Gateway.register("mtop.fmhealth.customer.family.getFamilyMember", req -> profile(member(req.param("memberUserId"))));
         Gateway.register("mtop.fmhealth.customer.family.removeFamilyMember", req -> removeMember(req));

@@ -124,6 +124,8 @@ public class FamilyProfileFragmentTest {
     public void theUsersOwnProfileSavesTheNewPhone() {
         open(null, 0, "00");
         assertEquals("13800001001", text(R.id.phone_num_text));
+        mHost.findViewById(R.id.health_record_btn).performClick();
+        assertEquals(0, shadowOf(mHost).getNextStartedActivity().getLongExtra("bundle_memberTbUserId", -1));
         mHost.findViewById(R.id.right_txt).performClick();
         mHost.findViewById(R.id.phone_num_text).performClick();
         Intent phone = shadowOf(mHost).getNextStartedActivity();
