@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
+import com.taobao.selvodor.activity.DoctorAdviceActivity;
 import com.taobao.selvodor.activity.FDQueryDocAct;
 import com.taobao.selvodor.fd.order.R;
 
@@ -82,6 +85,14 @@ public class FDQueryDocFrgTest {
         assertEquals("com.taobao.selvodor.activity.DoctorAdviceActivity", advice.getComponent().getClassName());
         assertEquals("8001", advice.getStringExtra("bundle_docId"));
         assertEquals("2001", advice.getStringExtra("bundle_memberUserId"));
+        // The record screen lists the advice this doctor gave the member.
+        ActivityController<DoctorAdviceActivity> records = Robolectric.buildActivity(DoctorAdviceActivity.class, advice).setup();
+        ShadowLooper.idleMainLooper();
+        ListView list = ((TMPullToRefreshListView) records.get().findViewById(
+                com.taobao.selvodor.fd.diabetes.R.id.fd_doctor_advice_list)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("王敏", ((TextView) row.findViewById(com.taobao.selvodor.fd.diabetes.R.id.fd_doctor_advice_name)).getText().toString());
+        records.destroy();
     }
 
     @Test
