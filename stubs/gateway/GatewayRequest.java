@@ -12,10 +12,6 @@ public class GatewayRequest {
         this.request = request;
     }
 
-    public String api() {
-        return request.apiName;
-    }
-
     public String version() {
         return request.version;
     }
