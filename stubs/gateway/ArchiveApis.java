@@ -164,10 +164,13 @@ final class ArchiveApis {
         return new JsonObject();
     }
 
-    /** A relative's whole profile, history and habits; regionCode is "code;name". */
+    /** A relative's whole profile, history and habits (the name as in profile); regionCode is "code;name". */
     private static JsonObject detail(GatewayRequest req) throws GatewayException {
         String id = memberId(req, req.param("userId"));
         JsonObject reply = copy(record(id), PROFILE);
+        if (!reply.has("userName")) {
+            reply.addProperty("userName", familyField(id, "userName"));
+        }
         for (String field : CASES) {
             reply.add(field, record(id).get(field));
         }

@@ -70,6 +70,14 @@ public class DiabetesInfoActivityTest {
     }
 
     @Test
+    public void aNameNotYetInTheArchiveIsTheFamilys() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DiabetesInfoActivity.class).putExtra("relatives_id", "1001");
+        DiabetesInfoActivity a = Robolectric.buildActivity(DiabetesInfoActivity.class, i).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("张伟", text(a, R.id.ddt_user_name));
+    }
+
+    @Test
     public void closesWithoutARelative() {
         DiabetesInfoActivity a = Robolectric.buildActivity(DiabetesInfoActivity.class).setup().get();
         assertTrue(a.isFinishing());
