@@ -145,6 +145,17 @@ public class FamilyHealthManageFragmentTest {
         assertEquals(View.GONE, mFragment.getView().findViewById(R.id.content_container).getVisibility());
     }
 
+    @Test
+    public void theFreeCallTimeSlidesInAboveTheListForThreeSeconds() {
+        Gateway.data("family").addProperty("remainTime", "60");
+        open();
+        View banner = (View) mFragment.getView().findViewById(R.id.value).getParent();
+        assertEquals("60", ((TextView) banner.findViewById(R.id.value)).getText().toString());
+        assertTrue("the list stays in sight", banner.getHeight() > 0 && banner.getHeight() < list().getHeight() / 4);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
     private View group(int position) {
         return list().getExpandableListAdapter().getGroupView(position, true, null, list());
     }

@@ -85,6 +85,7 @@ public class FamilyProfileFragmentTest {
         assertEquals("爸爸", text(R.id.fd_title));
         assertEquals("13900002001", text(R.id.phone_num_edittext));
         assertEquals("浙江省 杭州市 西湖区", text(R.id.region_name_text));
+        assertEquals("no linked-account row without an account", View.GONE, mHost.findViewById(R.id.tb_username_container).getVisibility());
 
         mHost.findViewById(R.id.right_txt).performClick();
         Intent edit = shadowOf(mHost).getNextStartedActivity();
