@@ -99,4 +99,14 @@ public class MyFamilyMemberActivityTest {
         mActivity.onOptionItemSelected(R.id.menu_add_member);
         assertEquals(AddFamilySelectEntryAct.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aListThatFailsForWantOfNetworkShowsTheNetErrorView() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) mActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MyFamilyMemberActivity offline = opened(Robolectric.buildActivity(MyFamilyMemberActivity.class));
+        ShadowLooper.idleMainLooper();
+        android.widget.TextView message = (android.widget.TextView) offline.findViewById(R.id.common_exception_message);
+        assertEquals(offline.getString(R.string.jk_network_error), message.getText().toString());
+    }
 }
