@@ -38,6 +38,12 @@ public class TMPullToRefreshListView extends PullToRefreshAdapterViewBase<TMList
         getRefreshableView().addHeaderView(view);
     }
 
+    /** A long press is on a row of the list, so the list builds the context menu, with the row's AdapterContextMenuInfo. */
+    @Override
+    public void setOnCreateContextMenuListener(OnCreateContextMenuListener l) {
+        getRefreshableView().setOnCreateContextMenuListener(l);
+    }
+
     final class InternalListView extends TMListView implements EmptyViewMethodAccessor {
 
         InternalListView(Context context, AttributeSet attrs) {

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.view.ContextMenu;
-import android.widget.AdapterView;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,16 +70,13 @@ public class MyFamilyMemberActivityTest {
         return rows;
     }
 
-    /** Picks a row's context-menu item as a long press on it would. */
+    /** Long-presses a row and picks the context-menu item with this id (1 delete or cancel, 2 add). */
     private void contextItem(final String row, int itemId) {
-        final int position = rows().indexOf(row);
-        RoboMenuItem item = new RoboMenuItem(itemId) {
-            @Override
-            public ContextMenu.ContextMenuInfo getMenuInfo() {
-                return new AdapterView.AdapterContextMenuInfo(null, position, position);
-            }
-        };
-        mActivity.onContextItemSelected(item);
+        ListView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.showContextMenuForChild(list.getChildAt(list.getHeaderViewsCount() + rows().indexOf(row) - list.getFirstVisiblePosition()));
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, itemId - 1, itemId - 1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
