@@ -91,7 +91,7 @@ public class MyFamilyMemberActivityTest {
         assertEquals("[我添加的家人, 爸爸, 老婆, 关联我的账号, lixiaoyu]", rows().toString());
         assertEquals(2, Gateway.data("family").getAsJsonArray("members").size());
 
-        mActivity.onOptionItemSelected(R.id.menu_add_member);
+        mActivity.findViewById(R.id.menu_add_member).performClick();
         assertEquals(AddFamilySelectEntryAct.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
     }
 
