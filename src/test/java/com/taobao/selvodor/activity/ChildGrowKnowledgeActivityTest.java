@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
@@ -35,6 +36,8 @@ public class ChildGrowKnowledgeActivityTest {
                         .putExtra("serverAge", 40)).setup().get();
         ShadowLooper.idleMainLooper();
         ListView list = ((TMPullToRefreshListView) activity.findViewById(R.id.more_konwledge_list)).getRefreshableView();
+        // A pull header row, as the served pull-to-refresh list puts above the rows.
+        list.addHeaderView(new View(activity));
         int first = list.getHeaderViewsCount();
         FdChildKnowledgeOutData second = (FdChildKnowledgeOutData) list.getItemAtPosition(first + 1);
         assertEquals("入园前的准备", second.getTitle());

@@ -60,6 +60,8 @@ public class FdChildListActivityTest {
         assertEquals("大宝", name(activity, 0));
         assertEquals("二宝", name(activity, 1));
 
+        // A pull header row, as the served pull-to-refresh list puts above the rows.
+        list.addHeaderView(new View(activity));
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChildCareDetailActivity.class.getName(), intent.getComponent().getClassName());
