@@ -165,7 +165,7 @@ public class DiabetesKnowledgeActivity extends DdtBaseActivity implements IRemot
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DiabetesKnowledgeOutData data = mKnowledgeAdapter.getItem(position);
+        DiabetesKnowledgeOutData data = mKnowledgeAdapter.getItem(position - mKnowledgeList.getRefreshableView().getHeaderViewsCount());
         // Items without a link do nothing when tapped.
         if (null != data && !TextUtils.isEmpty(data.linkUrl)) {
             Bundle bundle = new Bundle();

@@ -57,7 +57,9 @@ public class DiabetesKnowledgeActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("a refresh starts again at page 1", 20, list.getCount() - first - list.getFooterViewsCount());
 
-        list.performItemClick(null, first + 2, 0);
+        // A pull header row, as the served pull-to-refresh list puts above the rows.
+        list.addHeaderView(new View(a));
+        list.performItemClick(null, list.getHeaderViewsCount() + 2, 0);
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://health.example.com/wiki/article?id=103",
