@@ -19,6 +19,7 @@ public class RedDotMenu extends TextView {
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         setPadding(pad, 0, pad, 0);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        setTextColor(Color.WHITE);
         mDotPaint.setColor(Color.parseColor("#f3304b"));
     }
 

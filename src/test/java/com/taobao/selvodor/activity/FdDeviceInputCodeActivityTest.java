@@ -1,6 +1,7 @@
 package com.taobao.selvodor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,9 +34,17 @@ public class FdDeviceInputCodeActivityTest {
         Gateway.reset();
     }
 
-    private static int bound(Intent list) {
+    private static FdBindedDeviceListActivity open(Intent list) {
         FdBindedDeviceListActivity activity = Robolectric.buildActivity(FdBindedDeviceListActivity.class, list).setup().get();
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static int bound(Intent list) {
+        return bound(open(list));
+    }
+
+    private static int bound(FdBindedDeviceListActivity activity) {
         ListAdapter adapter = ((TMPullToRefreshListView) activity.findViewById(R.id.fd_binded_device_list)).getRefreshableView().getAdapter();
         int n = 0;
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -61,7 +70,8 @@ public class FdDeviceInputCodeActivityTest {
         Intent detail = shadowOf(input).getNextStartedActivity();
         Intent list = shadowOf(input).getNextStartedActivity();
         assertEquals("1001", list.getStringExtra("bundle_memberUserId"));
-        assertEquals(1, bound(list));
+        FdBindedDeviceListActivity shown = open(list);
+        assertEquals(1, bound(shown));
         assertTrue(deviceButton.getText().toString().contains("设备管理"));
 
         FdDeviceDetailActivity device = Robolectric.buildActivity(FdDeviceDetailActivity.class, detail).setup().get();
@@ -72,6 +82,10 @@ public class FdDeviceInputCodeActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(device.isFinishing());
         assertEquals(0, bound(list));
+        // the open list keeps its last row; its empty view covers it
+        View empty = shown.findViewById(R.id.fd_binded_nodata);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertNotNull(empty.getBackground());
         assertTrue(deviceButton.getText().toString().contains("绑定设备"));
     }
 
