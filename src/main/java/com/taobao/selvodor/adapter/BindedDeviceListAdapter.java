@@ -1,6 +1,8 @@
 package com.taobao.selvodor.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -107,6 +109,14 @@ public class BindedDeviceListAdapter extends BaseAdapter{
 
                 @Override
                 public void onClick(View v) {
+                    // Opened for a result (the diabetes panel's device bar picking a meter to
+                    // connect): the row hands its device back instead of opening the detail.
+                    if (mContext instanceof Activity && ((Activity) mContext).getCallingActivity() != null) {
+                        ((Activity) mContext).setResult(Activity.RESULT_OK, new Intent().putExtra("deviceId", data.getDeviceId())
+                                .putExtra("model", data.getDeviceModel()).putExtra("mac", data.getMacAddress()));
+                        ((Activity) mContext).finish();
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     // These bundle keys are what the detail screen is given. Renaming them changes
                     // what it receives.

@@ -78,6 +78,37 @@ public class DeviceContainerActivityTest {
     }
 
     @Test
+    public void withTwoMetersTheDeviceBarReadsTheOnePickedFromTheBoundList() throws InterruptedException {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        GlucoseMeter meter = GlucoseMeter.switchOn();
+        try {
+            DiabetesDeviceBindBusiness bind = new DiabetesDeviceBindBusiness(org.robolectric.RuntimeEnvironment.getApplication());
+            bind.createDevice("1001", "GM0000372150", "1", "GLU-MATE-2", 1);
+            bind.createDevice("1001", "GM0000372151", "1", "GLU-MATE-2", 1);
+            ShadowLooper.idleMainLooper();
+            DeviceContainerActivity activity = Robolectric.buildActivity(DeviceContainerActivity.class,
+                    new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
+            ShadowLooper.idleMainLooper();
+            activity.findViewById(R.id.device_bar).performClick();
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            FdBindedDeviceListActivity list = Robolectric.buildActivity(FdBindedDeviceListActivity.class, pick).create().get();
+            shadowOf(list).setCallingActivity(activity.getComponentName());
+            ShadowLooper.idleMainLooper();
+            android.widget.ListAdapter rows = ((com.handmark.pulltorefresh.library.TMPullToRefreshListView) list.findViewById(R.id.fd_binded_device_list)).getRefreshableView().getAdapter();
+            rows.getView(0, null, null).findViewById(R.id.fd_type_root).performClick();
+            assertTrue(list.isFinishing());
+            shadowOf(activity).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+            for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("成功上传3条血糖数据", ShadowToast.getTextOfLatestToast());
+        } finally {
+            meter.switchOff();
+        }
+    }
+
+    @Test
     public void aValueRecordedByHandShowsOnTheOpenPanel() {
         DeviceContainerActivity panel = Robolectric.buildActivity(DeviceContainerActivity.class,
                 new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();

@@ -7,6 +7,8 @@ public class DiabetesBindedDeviceOutData implements IMTOPDataObject {
     private String deviceLogo;
     private String deviceName;
     private String deviceCode;
+    private String deviceModel;
+    private String macAddress;
 
     public String getDeviceId() {
         return deviceId;
@@ -22,5 +24,13 @@ public class DiabetesBindedDeviceOutData implements IMTOPDataObject {
 
     public String getDeviceCode() {
         return deviceCode;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
     }
 }
