@@ -63,13 +63,9 @@ public class FdPortalActivityTest {
     }
 
     @Test
-    public void theLauncherListsTheFamilyMembersTheGatewayHolds() {
-        assertEquals("[我, 爸爸, 妈妈, 老婆]", familyNames(open(new Intent())));
-    }
-
-    @Test
     public void aScreenStartedByTheFamilyPageReportsBackToIt() {
         FdPortalActivity portal = open(new Intent());
+        assertEquals("[我, 爸爸, 妈妈, 老婆]", familyNames(portal));
         portal.findViewById(R.id.right_txt).performClick();
         Intent add = Shadows.shadowOf(portal).getNextStartedActivityForResult().intent;
         assertEquals(AddFamilySelectEntryAct.class.getName(), add.getComponent().getClassName());
