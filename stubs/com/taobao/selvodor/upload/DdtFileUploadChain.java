@@ -1,7 +1,7 @@
 /*
  * Stand-in for the program's file upload (upload is a host service that is not rebuilt): the file
- * is copied into the program's files folder on a background thread, and its file:// link is
- * reported as the uploaded file's URL on the given handler's thread (the main thread without one).
+ * is copied into the program's files folder at once, and its file:// link is reported as the
+ * uploaded file's URL on the given handler's thread (the main thread without one).
  */
 package com.taobao.selvodor.upload;
 
@@ -38,28 +38,23 @@ public class DdtFileUploadChain {
                 listener.onStart();
             }
         });
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final File copy = copy();
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onProgress(100);
-                            listener.onFinish(new UploadFileInfo(copy.getPath()), Uri.fromFile(copy).toString());
-                        }
-                    });
-                } catch (final IOException e) {
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onError("FILE_ERROR", "UPLOAD_FAILED", e.getMessage());
-                        }
-                    });
+        try {
+            final File copy = copy();
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onProgress(100);
+                    listener.onFinish(new UploadFileInfo(copy.getPath()), Uri.fromFile(copy).toString());
                 }
-            }
-        }, "DdtFileUpload").start();
+            });
+        } catch (final IOException e) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError("FILE_ERROR", "UPLOAD_FAILED", e.getMessage());
+                }
+            });
+        }
     }
 
     private File copy() throws IOException {
