@@ -6,7 +6,6 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,9 @@ import android.view.ViewGroup;
 import com.taobao.diandian.util.TaoLog;
 import com.taobao.ecoupon.network.business.RemoteBusiness;
 import com.taobao.mobile.dipei.login.LoginUtil;
-import com.taobao.selvodor.fd.R;
 import com.taobao.selvodor.model.UserInfo;
 import com.taobao.selvodor.utils.MessageUtils;
 import com.taobao.selvodor.view.IExceptionalView;
-import com.taobao.selvodor.view.JkExceptionView;
 
 import mtopsdk.mtop.domain.MtopResponse;
 
@@ -31,12 +28,17 @@ public class BaseFragment extends Fragment {
 
     protected LoginUtil mLoginUtil;
 
-    private ViewGroup mExceptionalContainer;
-    private View mLoadingView;
-    private JkExceptionView mErrorView;
-    private JkExceptionView mNetErrorView;
-    private JkExceptionView mNotLoginView;
-    private IExceptionalView mEmptyView;
+    private final PageStateViews mStates = new PageStateViews(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onRefreshBtnClick();
+        }
+    }, new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            mLoginUtil.reLogin();
+        }
+    });
     private boolean mSkipUT;
 
     @Override
@@ -64,8 +66,8 @@ public class BaseFragment extends Fragment {
         if (!mSkipUT) {
             TaoLog.Logi("UT", "page " + getPageName());
         }
-        if (isNotLoginViewEnabled() && !UserInfo.getInstance().isLogin() && mExceptionalContainer != null) {
-            notLoginView().show();
+        if (isNotLoginViewEnabled() && !UserInfo.getInstance().isLogin()) {
+            mStates.showNotLogin();
         }
     }
 
@@ -107,47 +109,20 @@ public class BaseFragment extends Fragment {
     // ---- page states ----
 
     public void setExcptionalViewContainer(ViewGroup container) {
-        if (container == mExceptionalContainer) {
-            return;
-        }
-        hideAllExceptionView();
-        dismissLoading();
-        mExceptionalContainer = container;
-        mLoadingView = null;
-        mErrorView = null;
-        mNetErrorView = null;
-        mNotLoginView = null;
+        mStates.setContainer(container);
     }
 
     public void setEmptyView(IExceptionalView emptyView) {
-        if (mEmptyView != null) {
-            mEmptyView.hide();
-        }
-        mEmptyView = emptyView;
+        mStates.setEmptyView(emptyView);
     }
 
     /** The loading view, over the exceptional-view container, or over the given view when none is set. */
     public void showLoading(View parent) {
-        ViewGroup container = mExceptionalContainer != null ? mExceptionalContainer
-                : parent instanceof ViewGroup ? (ViewGroup) parent : null;
-        if (container == null) {
-            return;
-        }
-        if (mLoadingView == null || mLoadingView.getParent() != null && mLoadingView.getParent() != container) {
-            dismissLoading();
-            mLoadingView = LayoutInflater.from(container.getContext()).inflate(R.layout.common_loading_view, container, false);
-        }
-        if (mLoadingView.getParent() == null) {
-            container.addView(mLoadingView);
-        }
-        mLoadingView.setVisibility(View.VISIBLE);
-        mLoadingView.bringToFront();
+        mStates.showLoading(parent);
     }
 
     public void dismissLoading() {
-        if (mLoadingView != null) {
-            mLoadingView.setVisibility(View.GONE);
-        }
+        mStates.dismissLoading();
     }
 
     /** A message for the user, shown as a toast. */
@@ -156,70 +131,19 @@ public class BaseFragment extends Fragment {
     }
 
     public void showErrorView() {
-        hideAllExceptionView();
-        if (mErrorView == null && mExceptionalContainer != null) {
-            mErrorView = refreshable(new JkExceptionView(mExceptionalContainer, JkExceptionView.ExceptionViewType.ERROR));
-        }
-        if (mErrorView != null) {
-            mErrorView.show();
-        }
+        mStates.showError();
     }
 
     public void showNetErrorView() {
-        hideAllExceptionView();
-        if (mNetErrorView == null && mExceptionalContainer != null) {
-            mNetErrorView = refreshable(new JkExceptionView(mExceptionalContainer, JkExceptionView.ExceptionViewType.NET_ERROR));
-        }
-        if (mNetErrorView != null) {
-            mNetErrorView.show();
-        }
+        mStates.showNetError();
     }
 
     public void showEmptyView() {
-        hideAllExceptionView();
-        if (mEmptyView == null && mExceptionalContainer != null) {
-            mEmptyView = new JkExceptionView(mExceptionalContainer, JkExceptionView.ExceptionViewType.EMPTY);
-        }
-        if (mEmptyView != null) {
-            mEmptyView.show();
-        }
+        mStates.showEmpty();
     }
 
     public void hideAllExceptionView() {
-        if (mErrorView != null) {
-            mErrorView.hide();
-        }
-        if (mNetErrorView != null) {
-            mNetErrorView.hide();
-        }
-        if (mEmptyView != null) {
-            mEmptyView.hide();
-        }
-        if (mNotLoginView != null) {
-            mNotLoginView.hide();
-        }
-    }
-
-    private JkExceptionView refreshable(JkExceptionView view) {
-        return view.setOnButtonClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onRefreshBtnClick();
-            }
-        });
-    }
-
-    private JkExceptionView notLoginView() {
-        if (mNotLoginView == null) {
-            mNotLoginView = new JkExceptionView(mExceptionalContainer, JkExceptionView.ExceptionViewType.NOT_LOGIN)
-                    .setOnButtonClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            mLoginUtil.reLogin();
-                        }
-                    });
-        }
-        return mNotLoginView;
+        mStates.hideAll();
     }
 
     /** The refresh button of the error views; the page repeats its request. */
@@ -236,9 +160,7 @@ public class BaseFragment extends Fragment {
 
     /** Called after a sign-in this page started; the signed-out view goes and the request is repeated. */
     public void onLoginSuccess() {
-        if (mNotLoginView != null) {
-            mNotLoginView.hide();
-        }
+        mStates.hideNotLogin();
         retryRequest();
     }
 

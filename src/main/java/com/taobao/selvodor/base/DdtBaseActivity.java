@@ -10,7 +10,6 @@ import android.os.Message;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -22,7 +21,6 @@ import com.taobao.selvodor.model.UserInfo;
 import com.taobao.selvodor.utils.MessageUtils;
 import com.taobao.selvodor.view.CustomActionBar;
 import com.taobao.selvodor.view.IExceptionalView;
-import com.taobao.selvodor.view.JkExceptionView;
 import com.taobao.selvodor.view.MenuItem;
 
 import mtopsdk.mtop.domain.MtopResponse;
@@ -39,12 +37,17 @@ public class DdtBaseActivity extends AppCompatActivity {
 
     protected LoginUtil mLoginUtil;
 
-    private ViewGroup mExceptionalContainer;
-    private View mLoadingView;
-    private JkExceptionView mErrorView;
-    private JkExceptionView mNetErrorView;
-    private JkExceptionView mNotLoginView;
-    private IExceptionalView mEmptyView;
+    private final PageStateViews mStates = new PageStateViews(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onRefreshBtnClicked(v);
+        }
+    }, new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            mLoginUtil.reLogin();
+        }
+    });
     private CustomActionBar mCustomActionBar;
     private ProgressDialog mProgressDialog;
 
@@ -71,7 +74,7 @@ public class DdtBaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (isNotLoginViewEnabled() && !UserInfo.getInstance().isLogin()) {
-            notLoginView().show();
+            states().showNotLogin();
         }
     }
 
@@ -171,47 +174,27 @@ public class DdtBaseActivity extends AppCompatActivity {
     // ---- page states ----
 
     public void setExcptionalViewContainer(ViewGroup container) {
-        if (container == mExceptionalContainer) {
-            return;
-        }
-        hideAllExceptionView();
-        dismissLoading();
-        mExceptionalContainer = container;
-        mLoadingView = null;
-        mErrorView = null;
-        mNetErrorView = null;
-        mNotLoginView = null;
+        mStates.setContainer(container);
     }
 
-    private ViewGroup container() {
-        if (mExceptionalContainer == null) {
-            mExceptionalContainer = (ViewGroup) getTopView();
+    /** The page states over the container set, or over the screen's content when none is set. */
+    private PageStateViews states() {
+        if (mStates.getContainer() == null) {
+            mStates.setContainer((ViewGroup) getTopView());
         }
-        return mExceptionalContainer;
+        return mStates;
     }
 
     public void setEmptyView(IExceptionalView emptyView) {
-        if (mEmptyView != null) {
-            mEmptyView.hide();
-        }
-        mEmptyView = emptyView;
+        mStates.setEmptyView(emptyView);
     }
 
     public void showLoading() {
-        if (mLoadingView == null) {
-            mLoadingView = LayoutInflater.from(this).inflate(R.layout.common_loading_view, container(), false);
-        }
-        if (mLoadingView.getParent() == null) {
-            container().addView(mLoadingView);
-        }
-        mLoadingView.setVisibility(View.VISIBLE);
-        mLoadingView.bringToFront();
+        states().showLoading(null);
     }
 
     public void dismissLoading() {
-        if (mLoadingView != null) {
-            mLoadingView.setVisibility(View.GONE);
-        }
+        mStates.dismissLoading();
     }
 
     public void showDialog() {
@@ -235,64 +218,19 @@ public class DdtBaseActivity extends AppCompatActivity {
     }
 
     public void showErrorView() {
-        hideAllExceptionView();
-        if (mErrorView == null) {
-            mErrorView = refreshable(new JkExceptionView(container(), JkExceptionView.ExceptionViewType.ERROR));
-        }
-        mErrorView.show();
+        states().showError();
     }
 
     public void showNetErrorView() {
-        hideAllExceptionView();
-        if (mNetErrorView == null) {
-            mNetErrorView = refreshable(new JkExceptionView(container(), JkExceptionView.ExceptionViewType.NET_ERROR));
-        }
-        mNetErrorView.show();
+        states().showNetError();
     }
 
     public void showEmptyView() {
-        hideAllExceptionView();
-        if (mEmptyView == null) {
-            mEmptyView = new JkExceptionView(container(), JkExceptionView.ExceptionViewType.EMPTY);
-        }
-        mEmptyView.show();
+        states().showEmpty();
     }
 
     public void hideAllExceptionView() {
-        if (mErrorView != null) {
-            mErrorView.hide();
-        }
-        if (mNetErrorView != null) {
-            mNetErrorView.hide();
-        }
-        if (mEmptyView != null) {
-            mEmptyView.hide();
-        }
-        if (mNotLoginView != null) {
-            mNotLoginView.hide();
-        }
-    }
-
-    private JkExceptionView refreshable(JkExceptionView view) {
-        return view.setOnButtonClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onRefreshBtnClicked(v);
-            }
-        });
-    }
-
-    private JkExceptionView notLoginView() {
-        if (mNotLoginView == null) {
-            mNotLoginView = new JkExceptionView(container(), JkExceptionView.ExceptionViewType.NOT_LOGIN)
-                    .setOnButtonClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            mLoginUtil.reLogin();
-                        }
-                    });
-        }
-        return mNotLoginView;
+        mStates.hideAll();
     }
 
     /** The refresh button of the error views; the views are hidden, the screen repeats its request. */
@@ -309,9 +247,7 @@ public class DdtBaseActivity extends AppCompatActivity {
 
     /** Called after a sign-in this screen started; the signed-out view goes and the request is repeated. */
     public void onLoginSuccess() {
-        if (mNotLoginView != null) {
-            mNotLoginView.hide();
-        }
+        mStates.hideNotLogin();
         retryRequest();
     }
 

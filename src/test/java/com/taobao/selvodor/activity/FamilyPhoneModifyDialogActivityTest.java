@@ -9,16 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.taobao.selvodor.OpenedScreens;
 import com.taobao.selvodor.fd.R;
 import com.taobao.selvodor.view.DelEditView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,17 +29,12 @@ public class FamilyPhoneModifyDialogActivityTest {
 
     private static final String NEW_PHONE = "13922223333";
 
-    private ActivityController<?> mOpened;
+    @Rule
+    public final OpenedScreens mScreens = new OpenedScreens();
 
     @Before
     public void setUp() {
         Gateway.reset();
-    }
-
-    /** Destroys the screen, so the countdown thread it started reaches no view of a later test. */
-    @After
-    public void tearDown() {
-        mOpened.destroy();
     }
 
     /** The code the SMS stand-in sent to this phone. */
@@ -54,9 +49,7 @@ public class FamilyPhoneModifyDialogActivityTest {
     @Test
     public void theUsersPhoneChangesOnlyWithTheCodeSentToIt() {
         Intent intent = new Intent().putExtra("relationCode", "00").putExtra("bundle_memberPhoneNum", "13800001001");
-        ActivityController<FamilyPhoneModifyDialogActivity> controller = Robolectric.buildActivity(FamilyPhoneModifyDialogActivity.class, intent);
-        mOpened = controller;
-        FamilyPhoneModifyDialogActivity activity = controller.setup().get();
+        FamilyPhoneModifyDialogActivity activity = mScreens.open(Robolectric.buildActivity(FamilyPhoneModifyDialogActivity.class, intent));
         DelEditView phone = (DelEditView) activity.findViewById(R.id.relatives_edit_phone);
         DelEditView code = (DelEditView) activity.findViewById(R.id.relatives_verification_code);
         assertEquals("13800001001", phone.getText());
@@ -84,9 +77,7 @@ public class FamilyPhoneModifyDialogActivityTest {
 
     @Test
     public void theVerifyPageSavesThePhoneWithItsCode() {
-        ActivityController<VerifyMobilePhoneActivity> controller = Robolectric.buildActivity(VerifyMobilePhoneActivity.class, new Intent());
-        mOpened = controller;
-        VerifyMobilePhoneActivity activity = controller.setup().get();
+        VerifyMobilePhoneActivity activity = mScreens.open(Robolectric.buildActivity(VerifyMobilePhoneActivity.class, new Intent()));
         ((EditText) activity.findViewById(R.id.edtmobilephone)).setText(NEW_PHONE);
         activity.findViewById(R.id.txtgetmobilevericode).performClick();
         ShadowLooper.idleMainLooper();

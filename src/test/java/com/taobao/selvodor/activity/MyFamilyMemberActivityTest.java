@@ -9,17 +9,17 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
+import com.taobao.selvodor.OpenedScreens;
 import com.taobao.selvodor.business.out.FamilyMemberInfoOutData;
 import com.taobao.selvodor.business.out.TBFamilyMemberInfoOutData;
 import com.taobao.selvodor.fd.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,25 +33,13 @@ public class MyFamilyMemberActivityTest {
 
     private MyFamilyMemberActivity mActivity;
 
-    private final List<ActivityController<?>> mOpened = new ArrayList<ActivityController<?>>();
-
-    /** Opens a screen; each is destroyed after the test, so no page stays on the event bus. */
-    private <T extends android.app.Activity> T opened(ActivityController<T> controller) {
-        mOpened.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : mOpened) {
-            controller.destroy();
-        }
-    }
+    @Rule
+    public final OpenedScreens mScreens = new OpenedScreens();
 
     @Before
     public void setUp() {
         Gateway.reset();
-        mActivity = opened(Robolectric.buildActivity(MyFamilyMemberActivity.class));
+        mActivity = mScreens.open(Robolectric.buildActivity(MyFamilyMemberActivity.class));
         ShadowLooper.idleMainLooper();
     }
 
@@ -99,7 +87,7 @@ public class MyFamilyMemberActivityTest {
     public void aListThatFailsForWantOfNetworkShowsTheNetErrorView() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) mActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        MyFamilyMemberActivity offline = opened(Robolectric.buildActivity(MyFamilyMemberActivity.class));
+        MyFamilyMemberActivity offline = mScreens.open(Robolectric.buildActivity(MyFamilyMemberActivity.class));
         ShadowLooper.idleMainLooper();
         android.widget.TextView message = (android.widget.TextView) offline.findViewById(R.id.common_exception_message);
         assertEquals(offline.getString(R.string.jk_network_error), message.getText().toString());

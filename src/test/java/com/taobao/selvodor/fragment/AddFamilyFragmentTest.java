@@ -17,19 +17,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.taobao.selvodor.OpenedScreens;
 import com.taobao.selvodor.activity.AddFamilyAct;
 import com.taobao.selvodor.activity.AddFamilySelectEntryAct;
 import com.taobao.selvodor.activity.FdPortalActivity;
 import com.taobao.selvodor.contract.FamilyHealthManageContract;
 import com.taobao.selvodor.fd.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,20 +45,8 @@ import kankan.wheel.widget.WheelView;
 @RunWith(RobolectricTestRunner.class)
 public class AddFamilyFragmentTest {
 
-    private final List<ActivityController<?>> mOpened = new ArrayList<ActivityController<?>>();
-
-    /** Opens a screen; each is destroyed after the test, so no page stays on the event bus. */
-    private <T extends android.app.Activity> T opened(ActivityController<T> controller) {
-        mOpened.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : mOpened) {
-            controller.destroy();
-        }
-    }
+    @Rule
+    public final OpenedScreens mScreens = new OpenedScreens();
 
     @Before
     public void setUp() {
@@ -66,7 +54,7 @@ public class AddFamilyFragmentTest {
     }
 
     private AddFamilyAct openAdd(Intent intent) {
-        AddFamilyAct activity = opened(Robolectric.buildActivity(AddFamilyAct.class, intent));
+        AddFamilyAct activity = mScreens.open(Robolectric.buildActivity(AddFamilyAct.class, intent));
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -97,11 +85,11 @@ public class AddFamilyFragmentTest {
 
     @Test
     public void twoMembersAddedWithoutAnAccountShowOnTheFamilyPage() {
-        FdPortalActivity portal = opened(Robolectric.buildActivity(FdPortalActivity.class));
+        FdPortalActivity portal = mScreens.open(Robolectric.buildActivity(FdPortalActivity.class));
         ShadowLooper.idleMainLooper();
         portal.findViewById(R.id.right_txt).performClick();
         assertEquals(AddFamilySelectEntryAct.class.getName(), shadowOf(portal).getNextStartedActivity().getComponent().getClassName());
-        AddFamilySelectEntryAct entry = opened(Robolectric.buildActivity(AddFamilySelectEntryAct.class));
+        AddFamilySelectEntryAct entry = mScreens.open(Robolectric.buildActivity(AddFamilySelectEntryAct.class));
         entry.findViewById(R.id.no_account_btn).performClick();
         Intent add = shadowOf(entry).getNextStartedActivity();
         assertEquals(AddFamilyAct.class.getName(), add.getComponent().getClassName());

@@ -18,19 +18,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.taobao.selvodor.OpenedScreens;
 import com.taobao.selvodor.activity.FamilyPhoneModifyDialogActivity;
 import com.taobao.selvodor.activity.FdPortalActivity;
 import com.taobao.selvodor.contract.FamilyHealthManageContract;
 import com.taobao.selvodor.event.AddNewFamilyEvent;
 import com.taobao.selvodor.fd.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,20 +48,8 @@ public class FamilyHealthManageFragmentTest {
     private FdPortalActivity mHost;
     private FamilyHealthManageFragment mFragment;
 
-    private final List<ActivityController<?>> mOpened = new ArrayList<ActivityController<?>>();
-
-    /** Opens a screen; each is destroyed after the test, so no page stays on the event bus. */
-    private <T extends android.app.Activity> T opened(ActivityController<T> controller) {
-        mOpened.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : mOpened) {
-            controller.destroy();
-        }
-    }
+    @Rule
+    public final OpenedScreens mScreens = new OpenedScreens();
 
     @Before
     public void setUp() {
@@ -69,7 +57,7 @@ public class FamilyHealthManageFragmentTest {
     }
 
     private void open() {
-        mHost = opened(Robolectric.buildActivity(FdPortalActivity.class));
+        mHost = mScreens.open(Robolectric.buildActivity(FdPortalActivity.class));
         mFragment = (FamilyHealthManageFragment) mHost.getSupportFragmentManager().findFragmentById(R.id.portal_content);
         ShadowLooper.idleMainLooper();
     }

@@ -12,23 +12,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.taobao.selvodor.OpenedScreens;
 import com.taobao.selvodor.activity.FamilyPhoneModifyDialogActivity;
 import com.taobao.selvodor.activity.FamilyProfileAct;
 import com.taobao.selvodor.fd.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import gateway.Gateway;
 
@@ -37,20 +35,8 @@ public class FamilyProfileFragmentTest {
 
     private FamilyProfileAct mHost;
 
-    private final List<ActivityController<?>> mOpened = new ArrayList<ActivityController<?>>();
-
-    /** Opens a screen; each is destroyed after the test, so no page stays on the event bus. */
-    private <T extends android.app.Activity> T opened(ActivityController<T> controller) {
-        mOpened.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : mOpened) {
-            controller.destroy();
-        }
-    }
+    @Rule
+    public final OpenedScreens mScreens = new OpenedScreens();
 
     @Before
     public void setUp() {
@@ -62,7 +48,7 @@ public class FamilyProfileFragmentTest {
         intent.putExtra("bundle_memberUserId", memberUserId);
         intent.putExtra("bundle_memberTbUserId", tbUserId);
         intent.putExtra("relationCode", relationCode);
-        mHost = opened(Robolectric.buildActivity(FamilyProfileAct.class, intent));
+        mHost = mScreens.open(Robolectric.buildActivity(FamilyProfileAct.class, intent));
         ShadowLooper.idleMainLooper();
     }
 
