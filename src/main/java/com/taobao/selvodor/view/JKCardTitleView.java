@@ -79,8 +79,4 @@ public class JKCardTitleView extends LinearLayout {
     public void setOnRightButtonClickListener(OnRightButtonClickListener listener) {
         mListener = listener;
     }
-
-    public View getRightButton() {
-        return mRightButton;
-    }
 }

@@ -131,8 +131,4 @@ public class MemberDeviceHeadView extends LinearLayout {
     public String getStatusText() {
         return mStatus.getText().toString();
     }
-
-    public String getTipText() {
-        return mTip.getText().toString();
-    }
 }

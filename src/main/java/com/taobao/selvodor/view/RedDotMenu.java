@@ -33,10 +33,6 @@ public class RedDotMenu extends TextView {
         invalidate();
     }
 
-    public boolean isDotShown() {
-        return mDotShown;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

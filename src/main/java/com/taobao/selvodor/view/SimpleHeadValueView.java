@@ -32,12 +32,4 @@ public class SimpleHeadValueView extends LinearLayout {
             addView(unit);
         }
     }
-
-    public String getValueText() {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < getChildCount(); i++) {
-            s.append(((TextView) getChildAt(i)).getText());
-        }
-        return s.toString();
-    }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * What a payment needs from the paying screen: its context, and the handler its result is
- * delivered on.
+ * What the paying screen hands to a payment: its context and a handler. The payment stand-in
+ * answers through the screen's onActivityResult, so it reads neither.
  */
 public class AlipayParam {
 
@@ -15,13 +15,5 @@ public class AlipayParam {
     public AlipayParam(Context context, Handler handler) {
         mContext = context;
         mHandler = handler;
-    }
-
-    public Context getContext() {
-        return mContext;
-    }
-
-    public Handler getHandler() {
-        return mHandler;
     }
 }

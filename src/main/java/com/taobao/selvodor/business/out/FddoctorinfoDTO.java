@@ -43,10 +43,6 @@ public class FddoctorinfoDTO implements IMTOPDataObject, IItemBean {
         return diabetesFreeFlag;
     }
 
-    public String getSignOrChange() {
-        return signOrChange;
-    }
-
     public void setSignOrChange(String signOrChange) {
         this.signOrChange = signOrChange;
     }

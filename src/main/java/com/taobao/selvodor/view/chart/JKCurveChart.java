@@ -61,10 +61,6 @@ public class JKCurveChart extends View {
         return Collections.unmodifiableList(mItems);
     }
 
-    public boolean isExample() {
-        return mExample;
-    }
-
     static int colorOf(String status) {
         if ("偏高".equals(status)) {
             return Color.parseColor("#eb4f4e");
