@@ -1,8 +1,9 @@
 /*
  * Stand-in for the outside UI library's TMListView (com.tmall.wireless.ui): a ListView with a
- * load-more footer. When more is expected (loadMoreOnSuccessWithMore) and the list is scrolled to
- * its end, it calls loadMoreListener.onLoadMore() once and shows "loading" until the caller reports
- * the page's outcome; a failed page is retried by tapping the footer.
+ * load-more footer. When more is expected (loadMoreOnSuccessWithMore) and the list, laid out with
+ * the rows the caller has added since, is scrolled to its end, it calls loadMoreListener.onLoadMore()
+ * once and shows "loading" until the caller reports the page's outcome; a failed page is retried by
+ * tapping the footer.
  */
 package com.tmall.wireless.ui.widget;
 
@@ -90,10 +91,13 @@ public class TMListView extends ListView {
         mPreLoad = !disable;
     }
 
-    /** The page arrived and another one is expected. */
+    /**
+     * The page arrived and another one is expected. The callers add the page's rows after this
+     * call, so the end is checked in the scroll callback of the next layout, with the new counts.
+     */
     public void loadMoreOnSuccessWithMore() {
         showState(STATE_MORE);
-        checkLoadMore(getFirstVisiblePosition(), getChildCount(), getCount());
+        requestLayout();
     }
 
     /** No further page: load-more stops. */

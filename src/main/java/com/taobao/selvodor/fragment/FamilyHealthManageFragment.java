@@ -401,7 +401,7 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
             // The hint view is inflated and added to the container once, then reused on later
             // calls.
             if (headerRemainTileView == null) {
-                headerRemainTileView = LayoutInflater.from(getActivity()).inflate(R.layout.selvodor_fd_relatives_familyhealthmanage_top_remain_time, null);
+                headerRemainTileView = LayoutInflater.from(getActivity()).inflate(R.layout.selvodor_fd_relatives_familyhealthmanage_top_remain_time, (ViewGroup) mContentViewBelowActionbar, false);
                 ((ViewGroup)(mContentViewBelowActionbar)).addView(headerRemainTileView);
             }
             headerRemainTileView.setOnClickListener(new View.OnClickListener() {

@@ -63,9 +63,10 @@ public class Util {
         for (String name : uri.getQueryParameterNames()) {
             extras.putString(name, uri.getQueryParameter(name));
         }
-        if ("diabetesManage".equals(page) && extras.containsKey("m")) {
-            // the diabetes page reads the member as bundle_memberUserId
-            extras.putString("bundle_memberUserId", extras.getString("m"));
+        // the pages read the member as bundle_memberUserId (the diabetes page's links name it m)
+        String member = extras.getString("diabetesManage".equals(page) ? "m" : "memberUserId");
+        if (member != null) {
+            extras.putString("bundle_memberUserId", member);
         }
         if (bundle != null) {
             extras.putAll(bundle);

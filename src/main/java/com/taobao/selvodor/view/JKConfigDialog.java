@@ -76,6 +76,7 @@ public class JKConfigDialog extends Dialog implements View.OnClickListener {
         for (final ConfigDialogItem item : items) {
             CheckBox box = new CheckBox(getContext());
             box.setText(item.getItemName());
+            box.setTextColor(getContext().getResources().getColor(R.color.selvodor_fd_relatives_text));
             box.setChecked(item.isItemChecked());
             box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.selvodor.business.out.BloodSugarTrendOutData;
@@ -20,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import gateway.Gateway;
 
@@ -56,18 +61,29 @@ public class BloodSugarStatisticActivityTest {
         assertEquals("偏低", line.getItems().get(0).status);
     }
 
-    private static int days(BloodSugarTrendListActivity log) {
+    private static String days(BloodSugarTrendListActivity log) {
         ListAdapter adapter = ((TMPullToRefreshListView) log.findViewById(R.id.trend_list)).getRefreshableView().getAdapter();
-        int days = 0;
+        StringBuilder days = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
-            days += adapter.getItem(i) instanceof BloodSugarTrendOutData ? 1 : 0;
+            if (adapter.getItem(i) instanceof BloodSugarTrendOutData) {
+                days.append(((BloodSugarTrendOutData) adapter.getItem(i)).getMeasureDate()).append(' ');
+            }
         }
-        return days;
+        return days.toString();
+    }
+
+    private static String daysAgo(int from, int to) {
+        StringBuilder days = new StringBuilder();
+        for (int day = from; day < to; day++) {
+            days.append(new SimpleDateFormat("yyyy-MM-dd")
+                    .format(new Date(System.currentTimeMillis() - day * 24L * 3600 * 1000 - 60000))).append(' ');
+        }
+        return days.toString();
     }
 
     @Test
-    public void logOpensFromTheStatisticsAndPagesByDay() {
-        for (int day = 3; day < 12; day++) {
+    public void logOpensFromTheStatisticsAndPagesByDayAsItIsScrolled() {
+        for (int day = 3; day < 25; day++) {
             DiabetesTestData.record("1001", day, "3", 6.0f);
         }
         BloodSugarStatisticActivity statistic = Robolectric.buildActivity(BloodSugarStatisticActivity.class,
@@ -79,9 +95,12 @@ public class BloodSugarStatisticActivityTest {
 
         BloodSugarTrendListActivity log = Robolectric.buildActivity(BloodSugarTrendListActivity.class, link).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(10, days(log));
-        log.onLoadMore();
-        ShadowLooper.idleMainLooper();
-        assertEquals(12, days(log));
+        assertEquals(daysAgo(0, 10), days(log));
+        ListView list = ((TMPullToRefreshListView) log.findViewById(R.id.trend_list)).getRefreshableView();
+        for (int page = 2; page <= 4; page++) {
+            list.setSelection(list.getCount() - 2);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(daysAgo(0, 25), days(log));
     }
 }

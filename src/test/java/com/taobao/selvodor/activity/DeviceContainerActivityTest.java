@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.selvodor.business.MemberDiabetesDataService;
@@ -123,5 +124,20 @@ public class DeviceContainerActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("偏高", head.getStatusText());
         assertEquals(1, ((JKCurveChart) panel.findViewById(R.id.member_diabetes_chart_view)).getItems().size());
+    }
+
+    @Test
+    public void theSignLinkOfAMembersPageOpensThatMembersSignedDoctor() {
+        DeviceContainerActivity panel = Robolectric.buildActivity(DeviceContainerActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "2001")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) panel.findViewById(R.id.member_diabetes_signed_doctors_title)).getChildAt(1).performClick();
+        Intent link = shadowOf(panel).getNextStartedActivity();
+        assertEquals(FdPortalActivity.class.getName(), link.getComponent().getClassName());
+
+        FdPortalActivity portal = Robolectric.buildActivity(FdPortalActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("王敏  主任医师", ((TextView) portal.findViewById(
+                com.taobao.selvodor.fd.order.R.id.selvodor_fd_common_singed_doctor_item_doctor_name)).getText().toString());
     }
 }

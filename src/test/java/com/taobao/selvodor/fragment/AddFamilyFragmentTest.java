@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -115,6 +116,7 @@ public class AddFamilyFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAvatarPickedFromTheGalleryIsUploadedWithTheMember() throws Exception {
         AddFamilyAct activity = openAdd(new Intent());
         File picture = new File(activity.getCacheDir(), "picked.png");

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import gateway.Gateway;
 
@@ -75,6 +76,12 @@ public class FDOrderListFragmentTest {
             }
         }
         return ids;
+    }
+
+    /** Scrolls the list to its last order, where the next page is asked for. */
+    private void scrollToTheEnd() {
+        list().setSelection(list().getCount() - 2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     private View row(String orderId) {
@@ -115,6 +122,8 @@ public class FDOrderListFragmentTest {
     @Test
     public void listsTheUsersOrdersNewestFirstPageByPage() {
         // 12 orders of the signed-in user: page 1 (10) then, on reaching its end, page 2 (2).
+        assertEquals(10, orderIds().size());
+        scrollToTheEnd();
         assertEquals(Arrays.asList("3001012", "3001011", "3001010", "3001009", "3001008", "3001007", "3001006",
                 "3001005", "3001004", "3001003", "3001002", "3001001"), orderIds());
         TextView title = (TextView) row("3001010").findViewById(R.id.service_title);
@@ -133,6 +142,7 @@ public class FDOrderListFragmentTest {
 
     @Test
     public void eachStatusOffersItsActions() {
+        scrollToTheEnd();
         assertEquals(Arrays.asList("取消订单", "去支付"), buttons("3001012"));
         assertEquals(Arrays.asList("取消订单", "去支付"), buttons("3001011"));
         assertEquals(Arrays.asList("取消订单"), buttons("3001010"));
