@@ -165,7 +165,7 @@ public class AddFamilyTBActivity extends DdtBaseActivity implements IRemoteBusin
      */
     private void search() {
         String keywoard = mKeywordET.getText().toString();
-        if (!TextUtils.isEmpty(keywoard)) {
+        if (!TextUtils.isEmpty(keywoard.trim())) {
             if (StringUtils.isMobile(keywoard)) {
                 requestPermission(keywoard);
             } else {
@@ -199,7 +199,7 @@ public class AddFamilyTBActivity extends DdtBaseActivity implements IRemoteBusin
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode){
             case REQUEST_CODE_ASK_READ_CONTACTS:
-                if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     //用户授权读取联系人权限
                     doSearchPhone(mPhoneNum, false);
                 }else{

@@ -1,6 +1,7 @@
 package com.taobao.selvodor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,9 @@ public class AddFamilyTBActivityTest {
         AddFamilyTBActivity activity = Robolectric.buildActivity(AddFamilyTBActivity.class).setup().get();
         search(activity, "13600003002");
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        // an interrupted request hands back no results: nothing is searched
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
