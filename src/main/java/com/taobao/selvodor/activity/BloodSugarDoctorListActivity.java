@@ -156,6 +156,8 @@ public class BloodSugarDoctorListActivity extends DdtBaseActivity implements IRe
         showLoading();
         mStart = 0;
         mIndexSql = 1;
+        mBloodSugarDoctorInData.setStart(mStart);
+        mBloodSugarDoctorInData.setIndexSql(mIndexSql);
         // The refresh button starts again from the region code step, so the 20-then-51 chain runs
         // again.
         mFamilyDoctorBusiness.setRequestReginCode(mFDRegionCode);

@@ -71,5 +71,9 @@ public class BloodSugarDoctorListActivityTest {
         list.setSelection(list.getCount() - 2);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("周立 吴芳 郑凯 " + added, names(list.getAdapter()));
+        // the error view's refresh starts again at the first page, and the list pages on from it
+        activity.onRefreshBtnClicked(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("周立 吴芳 郑凯 " + added, names(list.getAdapter()));
     }
 }
