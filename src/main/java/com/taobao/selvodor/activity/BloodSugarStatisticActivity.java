@@ -218,10 +218,9 @@ public class BloodSugarStatisticActivity extends DdtBaseActivity implements View
         ColorStateList csl = getResources().getColorStateList(R.color.ddt_color_tab_text);
         //重新加载数据时清除旧的Tab项
         mItemList.clear();
-        // Tab labels are taken by list position, so this needs at most types.length (8) trend
-        // reports. Tab i always reads types[i], whatever type report i carries.
+        // Tab labels are taken from each report's type, so tab i names the type report i carries.
         for (int i = 0; i < mTrendList.size(); i++) {
-            String sugarTimeText = types[i];
+            String sugarTimeText = getBloodSugarText(mTrendList.get(i).getBloodSugerType());
             mItemList.add(new RadioItemModel(sugarTimeText, false, true, csl));
         }
 
@@ -324,9 +323,8 @@ public class BloodSugarStatisticActivity extends DdtBaseActivity implements View
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
-        // density is truncated before multiplying. Example: 2.75 becomes 2, giving 400 px; 3.0
-        // gives 600 px.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) dm.density * PIE_CHART_HEIGHT);
+        // density is multiplied before truncating. Example: 2.75 gives 550 px; 3.0 gives 600 px.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (dm.density * PIE_CHART_HEIGHT));
         emptyPieView.setLayoutParams(layoutParams);
         return emptyPieView;
     }
