@@ -416,6 +416,7 @@ public class BloodSugarTrendListActivity extends DdtBaseActivity implements View
             if(mCurPage==1 && mBloodSugarTrendOutDataList.size() == 0){//首次加载数据错误
                 showNetErrorView();
             }else{
+                mTrendList.getRefreshableView().loadMoreOnFail();
                 showError(mtopResponse.getRetMsg());
             }
         }else if(!handleSidError(mtopResponse)) {
