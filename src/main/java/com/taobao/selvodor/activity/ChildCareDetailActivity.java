@@ -442,10 +442,12 @@ public class ChildCareDetailActivity extends DdtBaseActivity implements IRemoteB
             healthTitleSecondData.setTypeName(HEALTH_TITLE_SECOND);
             healthTitleSecondData.setType(TYPE_COMMON_TITLE_SECOND);
             fdChildDetailData.add(healthTitleSecondData);
+            mHealthDateStr = null;
+            mHealthId = null;
             if (healthList != null) {
                 for (FdChildPhysicalOutData healthData : healthList) {
                     // Date and id end up as those of the last health entry, which is the one the
-                    // picker edits; a null or empty list keeps earlier values.
+                    // picker edits; a null or empty list leaves them null.
                     mHealthDateStr = healthData.getHealthActualDate();
                     mHealthId = healthData.getBabyRefHealthId();
                     FdChildDetailData healthItemData = new FdChildDetailData();

@@ -2,9 +2,12 @@ package com.taobao.selvodor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -138,6 +142,17 @@ public class ChildCareDetailActivityTest {
 
         assertEquals(moved, dateOfRow(activity, ChildCareDetailActivity.HEALTH_TITLE_SECOND));
         assertEquals(moved, dateOfRow(open(id), ChildCareDetailActivity.HEALTH_TITLE_SECOND));
+
+        // a child past its last check, added from this page, has no check date to change
+        String older = BabyTestData.createBaby("小红", BabyTestData.date(-80, 0));
+        shadowOf(activity).clickMenuItem(R.id.action_plus);
+        Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(add, Activity.RESULT_OK, new Intent()
+                .putExtra(ChildCareDetailActivity.EXTRA_BABY_ID, older).putExtra(ChildCareDetailActivity.EXTRA_BABY_NUM, 2));
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        list(activity).performItemClick(null, position(activity, ChildCareDetailActivity.HEALTH_TITLE_SECOND), 0);
+        assertSame(picker, ShadowDialog.getLatestDialog());
     }
 
     @Test
