@@ -110,6 +110,8 @@ public class ChildGrowKnowledgeActivity extends DdtBaseActivity implements IRemo
     public void onError(RemoteBusiness remoteBusiness, Object context, int requestType, MtopResponse mtopResponse) {
         dismissLoading();
         if(ErrorNetCheck(mtopResponse)){
+            ((TMListView) (mKnowledgeList.getRefreshableView())).loadMoreOnFail();
+            mKnowledgeList.onRefreshComplete();
             showNetErrorView();
         }else if(!handleSidError(remoteBusiness,mtopResponse)){
             ((TMListView) (mKnowledgeList.getRefreshableView())).loadMoreOnFail();
