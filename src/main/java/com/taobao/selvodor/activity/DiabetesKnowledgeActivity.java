@@ -106,9 +106,12 @@ public class DiabetesKnowledgeActivity extends DdtBaseActivity implements IRemot
     @Override
     public void onError(RemoteBusiness remoteBusiness, Object reqContext, int what, MtopResponse response) {
 
-        // The net-error branch returns without dismissing loading or resetting the refresh and
-        // load-more state.
+        // The net-error branch dismisses loading and resets the refresh and load-more state
+        // before showing the net-error view.
         if (ErrorNetCheck(response)) {
+            dismissLoading();
+            mKnowledgeList.getRefreshableView().loadMoreOnFail();
+            mKnowledgeList.onRefreshComplete();
             showNetErrorView();
         } else if (!handleSidError(remoteBusiness, response)) {
             // Resets loading, load-more and pull-refresh state so the list can be retried.
