@@ -460,8 +460,8 @@ public class DiabetesPersonDescribeActivity extends DdtBaseActivity implements I
                 showDialog(mDictDataMap.get("hypoglycemia_times"), mDescribeData.getHypoglyciRate(), v.getId());
             } else if (v.getId() == R.id.right_txt) {
                 showLoading();
-                // Sends the live object, which already carries mMemberUserId from
-                // setUpDescribeInfo.
+                // Sends the live object, stamped with mMemberUserId before sending.
+                mDescribeData.setMemberUserId(mMemberUserId);
                 mFDBusiness.saveUserDiabetesDescribe(mDescribeData);
             } else if(v.getId() == R.id.dm_type_text){
                 showDialog(mDictDataMap.get("diabetes_type"), mDescribeData.getDiabetesType(), v.getId());
