@@ -114,8 +114,8 @@ public class DiagnoseRecordsListActivity extends DdtBaseActivity implements Pull
     @Override
     public void onLoadMore() {
         // The page is advanced before the request is sent, unless a request is still running.
-        // onError rolls it back when rows are already shown, so the next load-more asks for the
-        // same page again.
+        // onError resets it to the last page shown when rows are already shown, so the next
+        // load-more asks for the page after the rows on screen.
         if (mIsRequesting) {
             return;
         }
@@ -139,7 +139,7 @@ public class DiagnoseRecordsListActivity extends DdtBaseActivity implements Pull
             // message. With nothing loaded, a full-screen error view is shown instead.
             if (mData != null && mData.size() > 0) {
                 showError(response.getRetMsg());
-                mCurPage--;
+                mCurPage = (mData.size() + mPageSize - 1) / mPageSize;
                 mListView.getRefreshableView().loadMoreOnFail();
             } else {
                 if (ErrorNetCheck(response)) {
@@ -191,6 +191,7 @@ public class DiagnoseRecordsListActivity extends DdtBaseActivity implements Pull
     public void onRefresh(PullToRefreshBase refreshView) {
         // Pull refresh restarts at page 1, so the reply clears the list before adding its rows.
         mCurPage = 1;
+        mIsRequesting = true;
         mBusiness.getDiagnoseData(mMemberUserId, mCurPage, mPageSize);
     }
 }
