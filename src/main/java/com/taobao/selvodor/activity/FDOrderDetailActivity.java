@@ -472,7 +472,8 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
                 mOrderTipsView.setVisibility(View.GONE);
             }
 
-            // mImgUrls is left unchanged when the image list is null or empty.
+            // mImgUrls is cleared when the image list is null or empty.
+            mImgUrls = null;
             if (mDiseaseInfo != null) {
                 if (mDiseaseInfo.getImgUrls() != null && !mDiseaseInfo.getImgUrls().isEmpty()) {
                     try {
@@ -1132,6 +1133,8 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
                     dismissLoading();
                     MessageUtils.showToast(getString(R.string.cancel_visit_failed));
                 }
+            } else {
+                dismissLoading();
             }
         } else if (type == 30) {// 取消咨询（关闭交易订单）
             // Close-trade result. Only a non-null "true" result triggers the type 31 reload.
