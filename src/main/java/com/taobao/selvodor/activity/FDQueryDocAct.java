@@ -16,9 +16,11 @@ public class FDQueryDocAct extends DdtBaseActivity{
         // The extras are passed to the fragment unchanged. getExtras returns null when the intent
         // carries none.
         Bundle bundle = getIntent().getExtras();
-        FDQueryDocFrg frg = FDQueryDocFrg.newInstance(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frg_container, frg);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FDQueryDocFrg frg = FDQueryDocFrg.newInstance(bundle);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frg_container, frg);
+            transaction.commit();
+        }
     }
 }
