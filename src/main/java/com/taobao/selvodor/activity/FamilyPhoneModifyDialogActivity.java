@@ -41,6 +41,7 @@ public class FamilyPhoneModifyDialogActivity extends Activity implements View.On
     private String                       mPhoneNum           = "";
     private String                       mRelationCode     = "";
     private SafeHandler mHandler;
+    private Thread                       mTimerThread;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,6 +101,10 @@ public class FamilyPhoneModifyDialogActivity extends Activity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimerThread != null) {
+            mTimerThread.interrupt();
+            mTimerThread = null;
+        }
         if(mHandler != null){
             // Drops queued countdown ticks so handleMessage does not touch views after
             // destruction.
@@ -218,11 +223,11 @@ public class FamilyPhoneModifyDialogActivity extends Activity implements View.On
     }
 
     /**
-     * A background thread posts 60, 59, … 1 at one-second steps and then 0. An interrupt is only
-     * logged and the countdown continues.
+     * A background thread posts 60, 59, … 1 at one-second steps and then 0. An interrupt is
+     * logged and ends the countdown.
      */
     private void startTimer() {
-        Thread memberComplete = new Thread(new Runnable() {
+        mTimerThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 60; i > 0; i--) {
@@ -231,12 +236,13 @@ public class FamilyPhoneModifyDialogActivity extends Activity implements View.On
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 mHandler.sendEmptyMessage(0);
             }
         });
-        memberComplete.start();
+        mTimerThread.start();
     }
 
     @Override
