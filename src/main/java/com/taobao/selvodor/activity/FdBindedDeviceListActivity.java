@@ -139,6 +139,7 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
         super.onNewIntent(intent);
         // Keeps getIntent() current for this instance, then reloads from page one.
         setIntent(intent);
+        mMemberUserId = intent.getStringExtra("bundle_memberUserId");
         resetRequest();
     }
 
@@ -165,6 +166,7 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
 
     private void resetRequest() {
         mCurPage = FIRST_PAGE_INDEX;
+        mIsRequesting = false;
         launchRequest(mCategory, mCurPage, mPageSize);
     }
 
@@ -197,6 +199,9 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
     @Override
     public void onLoadMore() {
         // The page number is advanced before the request, and onError rolls it back.
+        if (mIsRequesting) {
+            return;
+        }
         mCurPage++;
         launchRequest(mCategory, mCurPage, mPageSize);
     }
@@ -270,10 +275,14 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
                 // is ignored.
                 if (mCurPage == remoteData.getCurPage()) {
 
-                    // A total of zero or less shows the empty view and leaves mData unchanged.
-                    if (remoteData.getTotalNum() <= 0)
+                    // A total of zero or less empties mData and shows the empty view.
+                    if (remoteData.getTotalNum() <= 0) {
+                        if (mData != null) {
+                            mData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         showNodataView(true);
-                    else {
+                    } else {
                         if (mData == null) {
                             mData = new ArrayList<DiabetesBindedDeviceOutData>();
                             mAdapter.setListData(mData);

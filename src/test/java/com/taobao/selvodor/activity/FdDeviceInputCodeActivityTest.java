@@ -82,7 +82,8 @@ public class FdDeviceInputCodeActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(device.isFinishing());
         assertEquals(0, bound(list));
-        // the open list keeps its last row; its empty view covers it
+        // the open list drops its last row and shows its empty view
+        assertEquals(0, bound(shown));
         View empty = shown.findViewById(R.id.fd_binded_nodata);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertNotNull(empty.getBackground());
