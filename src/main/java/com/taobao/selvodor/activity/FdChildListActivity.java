@@ -79,6 +79,10 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
         // out.
         if (mNeedRefresh && UserInfo.getInstance().isLogin()) {
             showLoading();
+            if (mFamilyDoctorBusiness != null) {
+                mFamilyDoctorBusiness.setRemoteBusinessRequestListener(null);
+                mFamilyDoctorBusiness.destroy();
+            }
             mFamilyDoctorBusiness = new BabyBusiness();
             requestBabyListInfo();
             mNeedRefresh = false;
