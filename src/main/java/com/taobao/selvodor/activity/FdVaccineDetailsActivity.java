@@ -284,7 +284,13 @@ public class FdVaccineDetailsActivity extends DdtBaseActivity implements View.On
         if (!TextUtils.isEmpty(item.getVaccineName()) || !TextUtils.isEmpty(item.getNationality())) {
             String vaccineName = item.getVaccineName();
             String nation = item.getNationality();
-            mTxtVaccineName.setText(vaccineName + "(" + nation + ")");
+            if (TextUtils.isEmpty(nation)) {
+                mTxtVaccineName.setText(vaccineName);
+            } else if (TextUtils.isEmpty(vaccineName)) {
+                mTxtVaccineName.setText(nation);
+            } else {
+                mTxtVaccineName.setText(vaccineName + "(" + nation + ")");
+            }
         }
         if (!TextUtils.isEmpty(item.getSupplyName())) {
             String supplyName = item.getSupplyName();
