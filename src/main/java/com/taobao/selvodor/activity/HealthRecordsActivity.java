@@ -29,6 +29,8 @@ public class HealthRecordsActivity extends FragmentActivity {
      */
     private void initView() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.my_records_layout) != null)
+            return;
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         HealthRecordsFragment hrcFragment = new HealthRecordsFragment();
         fragmentTransaction.add(R.id.my_records_layout, hrcFragment);
