@@ -53,6 +53,15 @@ public class HealthServiceActivity extends DdtBaseActivity implements IRemoteBus
     }
 
     @Override
+    protected void onDestroy() {
+        if (mBusiness != null) {
+            mBusiness.setRemoteBusinessRequestListener(null);
+            mBusiness = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(RemoteBusiness remoteBusiness, Object o, int requestType,
                         MtopResponse mtopResponse) {
         dismissLoading();
