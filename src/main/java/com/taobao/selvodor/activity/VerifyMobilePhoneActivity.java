@@ -71,6 +71,8 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
     private Fd_smsInData mFd_smsInData;
     private SafeHandler mHandler;
     private Dialog mProgress;
+    private boolean mCountingDown;
+    private Thread mTimerThread;
 
     private AddressEditPresenter mPresenter;
     private AddressInfo mAddressInfo = new AddressInfo();
@@ -206,7 +208,7 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isMobile(getPhone())) {
                     mVerifyCode.setTextColor(getResources().getColor(R.color.fd_green));
-                    mVerifyCode.setEnabled(true);
+                    mVerifyCode.setEnabled(!mCountingDown);
                     if (mEdtVerifyCode.getText().length() == 6) {
                         enableSaveButton(true);
                     } else {
@@ -252,6 +254,7 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
     public boolean handleMessage(Message msg) {
         // msg.what carries the seconds left. 0 means the countdown has ended and the button can be
         // used again.
+        mCountingDown = msg.what != 0;
         if (msg.what == 0) {
             mVerifyCode.setEnabled(true);
             mVerifyCode.setText(getResources().getString(R.string.fd_reacquire_code));
@@ -263,8 +266,10 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
     }
 
     public void gitVerifyCode() {
-        // Each request builds a fresh business object with this activity as its listener.
-        mFamilyDoctorBusiness = new RelativesBusiness();
+        // Requests share one business object with this activity as its listener.
+        if (mFamilyDoctorBusiness == null) {
+            mFamilyDoctorBusiness = new RelativesBusiness();
+        }
         mFamilyDoctorBusiness.setRemoteBusinessRequestListener(this);
         mFd_smsInData = new Fd_smsInData();
         mFd_smsInData.setPhoneNum(getPhone());
@@ -283,7 +288,7 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
         if (!TextUtils.isEmpty(verifyCode)) {
             verifyCode = verifyCode.trim();
         }
-        return !TextUtils.isEmpty(verifyCode);
+        return !TextUtils.isEmpty(verifyCode) && getVerifyCode().length() == 6;
     }
 
     /**
@@ -298,7 +303,9 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
     }
 
     private void saveMobilePhoneInfo() {
-        mFamilyDoctorBusiness = new RelativesBusiness();
+        if (mFamilyDoctorBusiness == null) {
+            mFamilyDoctorBusiness = new RelativesBusiness();
+        }
         mFamilyDoctorBusiness.setRemoteBusinessRequestListener(this);
         showLoading();
         instanceFunction();
@@ -408,7 +415,8 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
      * … 1 about one second apart, then 0 about 59 s after the start.
      */
     private void startTimer() {
-        new Thread(new Runnable() {
+        mCountingDown = true;
+        mTimerThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -418,11 +426,13 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 mHandler.sendEmptyMessage(0);
             }
-        }).start();
+        });
+        mTimerThread.start();
     }
 
     private void getPersonInformation(FdPerInfoData tags) {
@@ -440,6 +450,9 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
         if (mFamilyDoctorBusiness != null) {
             mFamilyDoctorBusiness.setRemoteBusinessRequestListener(null);
             mFamilyDoctorBusiness.destroy();
+        }
+        if (mTimerThread != null) {
+            mTimerThread.interrupt();
         }
         mHandler.destroy();
         mFamilyDoctorBusiness = null;
