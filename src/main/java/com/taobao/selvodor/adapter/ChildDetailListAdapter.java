@@ -271,10 +271,11 @@ public class ChildDetailListAdapter extends BaseAdapter {
                     holder.titleTv.setText(name);
                 }
             }
-            // When there is no prevented-illness text, the description keeps whatever it showed
-            // before.
+            // When there is no prevented-illness text, the description is cleared.
             if (vaccineData.getPreventIllness() != null) {
                 holder.descTv.setText(vaccineData.getPreventIllness());
+            } else {
+                holder.descTv.setText("");
             }
             // The required label appears only when the flag trims to exactly "1". A null flag or
             // any other value hides it.
