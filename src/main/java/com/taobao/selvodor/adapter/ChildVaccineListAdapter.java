@@ -136,6 +136,8 @@ public class ChildVaccineListAdapter extends BaseAdapter {
 				}
 				if(data.getPreventIllness()!= null){
 					holder.desc.setText(data.getPreventIllness());
+				}else{
+					holder.desc.setText("");
 				}
 				
 			}else if(data.getType() == 0){
