@@ -147,6 +147,12 @@ public class FiListViewAdapter extends BaseAdapter {
             // desc1 may still have the doctor or unopened style from an earlier item, so its base
             // style is restored on every bind.
             desc1.setTextAppearance(mContext, R.style.selvodor_fi_info_detail_style);
+            // setFdDesc1Width may have narrowed desc1 for an earlier item, so its width, line mode
+            // and ellipsis are restored here too.
+            desc1.setMinWidth(0);
+            desc1.setMaxWidth(Integer.MAX_VALUE);
+            desc1.setSingleLine(false);
+            desc1.setEllipsize(null);
 
             // Recycled rows keep the previous item's desc2/desc3 text, visibility and style. This
             // resets them to hidden with their default styles before the type code below chooses
