@@ -53,10 +53,10 @@ public class FiPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         TaoLog.Logd(TAG,"destroyItem position: ");
         TaoLog.Logd(TAG,"destroyItem:container.hashCode="+ container.hashCode() +",position="+position+",object="+object );
-        // Positions outside the current list, for example after updatePageList shrank it, are only
-        // logged.
-        if(position>=0&&pageList!=null&&position<pageList.size()){
-            container.removeView(pageList.get(position));
+        // The page object is the view itself, so it is removed even after updatePageList changed
+        // the list; any other object is only logged.
+        if(object instanceof View){
+            container.removeView((View)object);
         }else{
             TaoLog.Logd(TAG,"destroyItem pageList: " + pageList);
         }
