@@ -102,21 +102,29 @@ public class HealthAdviceAdapter extends BaseAdapter {
         holder.recordTitleView.setVisibility(View.GONE);
         holder.recordMoreTitle.setVisibility(View.GONE);
 
-        // Each field below is written only when non-empty. Otherwise the view keeps its layout
-        // default or the text from the row it was recycled from.
+        // Each field below is written only when non-empty. Otherwise its text is cleared so a
+        // recycled row does not keep the previous item's text.
         if (!TextUtils.isEmpty(bean.getAdvice())) {
             holder.recordAdvice.setText(bean.getAdvice());
+        } else {
+            holder.recordAdvice.setText("");
         }
         if (!TextUtils.isEmpty(bean.getMeasureTime())) {
             holder.recordTime.setText(bean.getMeasureTime());
+        } else {
+            holder.recordTime.setText("");
         }
         if (!TextUtils.isEmpty(bean.getBloodSugerType())) {
             // For example, a value of "6.1" is shown as "6.1mmol/L", and the type gets a trailing
             // colon.
             holder.recordDuration.setText(bean.getBloodSugerType() + ":");
+        } else {
+            holder.recordDuration.setText("");
         }
         if (!TextUtils.isEmpty(bean.getBloodSugerValue())) {
             holder.recordVolume.setText(bean.getBloodSugerValue() + "mmol/L");
+        } else {
+            holder.recordVolume.setText("");
         }
         // The match is exact. A status other than the three listed keeps the block's current
         // background and text colour.
@@ -134,6 +142,8 @@ public class HealthAdviceAdapter extends BaseAdapter {
                 holder.argumentBlock.setBackgroundResource(R.drawable.fd_health_advice_orange_bg);
                 holder.recordStatus.setTextColor(mResources.getColor(R.color.orange_ffaf5f));
             }
+        } else {
+            holder.recordStatus.setText("");
         }
     }
 
