@@ -50,6 +50,7 @@ public class DdtBaseActivity extends AppCompatActivity {
     });
     private CustomActionBar mCustomActionBar;
     private ProgressDialog mProgressDialog;
+    private boolean mNotLoginShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,11 @@ public class DdtBaseActivity extends AppCompatActivity {
         super.onResume();
         if (isNotLoginViewEnabled() && !UserInfo.getInstance().isLogin()) {
             states().showNotLogin();
+            mNotLoginShown = true;
+        } else if (mNotLoginShown && UserInfo.getInstance().isLogin()) {
+            mNotLoginShown = false;
+            mStates.hideNotLogin();
+            retryRequest();
         }
     }
 
@@ -247,6 +253,7 @@ public class DdtBaseActivity extends AppCompatActivity {
 
     /** Called after a sign-in this screen started; the signed-out view goes and the request is repeated. */
     public void onLoginSuccess() {
+        mNotLoginShown = false;
         mStates.hideNotLogin();
         retryRequest();
     }
