@@ -148,7 +148,7 @@ public class DiabetesBusiness extends BaseRemoteBusiness {
      * DiabetesInfoResponseOutData, not as HabitsData.
      */
     public RemoteBusiness saveDiabetesHabits(HabitsData inData) {
-        inData.setAPI_NAME(API_GET_FD_CREATE_USER_HABITS);
+        inData.setAPI_NAME(API_GET_FD_CREATE_HABITS);
         inData.setVERSION("1.0");
         inData.setNEED_ECODE(true);
         return startRequest(inData, DiabetesInfoResponseOutData.class, TYPE_API_SAVE_HABITS_INFO);
