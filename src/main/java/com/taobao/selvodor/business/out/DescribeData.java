@@ -1,5 +1,7 @@
 package com.taobao.selvodor.business.out;
 
+import java.util.Arrays;
+
 import com.taobao.ecoupon.network.DianApiInData;
 
 /**
@@ -181,5 +183,13 @@ public class DescribeData extends DianApiInData implements Cloneable{
 				&& (getGestationFlag() == null ? other.getGestationFlag() == null : getGestationFlag().equals(other.getGestationFlag()))
 				&& (getOperationFlag() == null ? other.getOperationFlag() == null : getOperationFlag().equals(other.getOperationFlag())));
 
+	}
+	
+	@Override
+	public int hashCode() {
+		// Built from the same eleven fields that equals compares.
+		return Arrays.hashCode(new Object[] { getUserId(), getMemberUserId(), getDiabetesType(), getClinicDate(),
+				getSymptom(), getTreatMethod(), getHypoglyciRate(), getHypoglyciTimes(), getOtherDisease(),
+				getGestationFlag(), getOperationFlag() });
 	}
 }
