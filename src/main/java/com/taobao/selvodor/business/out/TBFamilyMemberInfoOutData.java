@@ -34,6 +34,7 @@ public class TBFamilyMemberInfoOutData implements IMTOPDataObject, Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		// Order here must match the reads in the Parcel constructor exactly, because Parcel values
 		// carry no names.
+		dest.writeString(this.applyTbUserId);
 		dest.writeString(this.memberTbuserId);
 		dest.writeString(this.updateDate);
 		dest.writeString(this.applyHeadUrl);
@@ -53,6 +54,7 @@ public class TBFamilyMemberInfoOutData implements IMTOPDataObject, Parcelable {
 	 * Reads in exactly the order writeToParcel writes, one readString per written field.
 	 */
 	protected TBFamilyMemberInfoOutData(Parcel in) {
+		this.applyTbUserId = in.readString();
 		this.memberTbuserId = in.readString();
 		this.updateDate = in.readString();
 		this.applyHeadUrl = in.readString();
