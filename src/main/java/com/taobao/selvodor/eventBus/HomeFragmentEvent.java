@@ -14,4 +14,8 @@ public class HomeFragmentEvent {
     public HomeFragmentEvent(EventType type) {
         mType = type;
     }
+
+    public EventType getType() {
+        return mType;
+    }
 }
