@@ -311,7 +311,7 @@ public final class R {
         public static final int selvodor_loading_two=0x7f0e007f;
         public static final int selvodor_transparent=0x7f0e0080;
         public static final int selvodor_ui_border_button_textcolor=0x7f0e04b8;
-        public static final int selvodor_ui_color_00b4a4=0x34040006;
+        public static final int selvodor_ui_color_00b4a4=0x7f0e0081;
         public static final int selvodor_ui_color_00caab=0x7f0e0082;
         public static final int selvodor_ui_color_23c2aa=0x7f0e0083;
         public static final int selvodor_ui_color_272636=0x7f0e0084;
