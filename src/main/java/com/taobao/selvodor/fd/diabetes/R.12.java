@@ -417,7 +417,7 @@ public final class R {
 
         public static final int C_MY = 0x7f0e0007;
 
-        public static final int C_white;
+        public static final int C_white = 0x7f0e0008;
 
         public static final int D = 0x7f0e0009;
 
@@ -433,7 +433,7 @@ public final class R {
 
         public static final int G = 0x7f0e000f;
 
-        public static final int G_black_light_5;
+        public static final int G_black_light_5 = 0x7f0e0010;
 
         public static final int H_orange_light_1 = 0x7f0e0011;
 
