@@ -268,7 +268,7 @@ public class DiabetesTabFragment extends BaseFragment implements IRemoteBusiness
 
     public void onEventMainThread(FamilyInfoEvent familyInfoEvent) {
         // Only family event types 6 and 3 reload the member list.
-        if (familyInfoEvent!=null && (familyInfoEvent.mEventType == 6
+        if (familyInfoEvent!=null && mFamilyBusiness != null && (familyInfoEvent.mEventType == 6
                 || familyInfoEvent.mEventType == 3)) {
             mFamilyBusiness.getMyFamily();
         }
@@ -558,6 +558,11 @@ public class DiabetesTabFragment extends BaseFragment implements IRemoteBusiness
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 
