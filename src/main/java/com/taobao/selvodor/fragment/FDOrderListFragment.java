@@ -349,6 +349,9 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
         dismissLoading();
         hideAllExceptionView();
         if (requestType == 20) {
+            if (mPageNo > 1) {
+                mPageNo--;
+            }
             // For list requests, a network error keeps the existing rows, shows the message and
             // marks load-more as failed. The full network error view appears only when nothing is
             // loaded.
