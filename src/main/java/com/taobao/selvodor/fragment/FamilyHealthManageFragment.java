@@ -122,7 +122,7 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
     private boolean mIsRelogin = false;
     private Handler mHandler;
     private List<ConfigDialogItem> outputConfigList = new ArrayList<ConfigDialogItem>();
-    private boolean enableConfirmPhoneNumBtn = true;
+    private boolean enableConfirmPhoneNumBtn = false;
     private boolean enableSave = false;
     private boolean footerAdded = false;
     private boolean  fromLogin = false;
@@ -549,6 +549,8 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
                 successAddDialog = new RelativesBaseDialog(this.getActivity(), true);
                 successAddDialog.initView(R.layout.selvodor_fd_relatives_dialog_success_add);
                 View content = successAddDialog.getView();
+                TextView messageSecond = (TextView) content.findViewById(R.id.message_second);
+                messageSecond.setTag(messageSecond.getText());
                 content.findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -563,6 +565,9 @@ public class FamilyHealthManageFragment extends BaseFragment implements Handler.
                 ((TextView) (successAddDialog.getView().findViewById(R.id.message_second))).setText(getString(R.string.selvodor_family_no_send_call_time_text));
                 successAddDialog.getView().findViewById(R.id.first_message).setVisibility(View.GONE);
             } else {
+                TextView messageSecond = (TextView) successAddDialog.getView().findViewById(R.id.message_second);
+                messageSecond.setText((CharSequence) messageSecond.getTag());
+                successAddDialog.getView().findViewById(R.id.first_message).setVisibility(View.VISIBLE);
                 ((TextView) (successAddDialog.getView().findViewById(R.id.send_time))).setText(sendTime);
             }
             successAddDialog.show();

@@ -221,9 +221,13 @@ public class FamilyHealthManageFragmentTest {
     public void theFirstMemberAddedAsksForTheUsersPhoneThenShowsTheFreeTime() {
         JsonObject family = Gateway.data("family");
         family.add("members", new JsonArray());
+        person(-1).remove("phoneNum");
         open();
         EventBus.getDefault().post(new AddNewFamilyEvent("30"));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.submit_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("nothing is typed, nothing is sent", confirm.isShowing() && !person(-1).has("phoneNum"));
         ((EditText) confirm.findViewById(R.id.confirm_phone_input)).setText("13911112222");
         confirm.findViewById(R.id.submit_btn).performClick();
         ShadowLooper.idleMainLooper();
