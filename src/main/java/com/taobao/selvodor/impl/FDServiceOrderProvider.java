@@ -134,6 +134,9 @@ public class FDServiceOrderProvider implements IViewProvider {
             }
         }
         orderViewHolder.mAppointmentTime.setText(appointment);
+        orderViewHolder.mImagePicture.setVisibility(View.INVISIBLE);
+        orderViewHolder.init(null, null);
+        orderViewHolder.mDoctorName.setText("");
         FDServiceOrderExtOutData servicerOrderExtOutData = serviceOrderOutData.getExt();
         if (null != servicerOrderExtOutData) {
             FDServiceOrderDoctorBaseOutData fDServiceOrderDoctorBaseOutData = servicerOrderExtOutData.getDoctorBaseVO();
