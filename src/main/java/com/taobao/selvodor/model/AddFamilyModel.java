@@ -245,6 +245,10 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
             business.destroy();
             business = null;
         }
+        if (mAddTaoBusiness != null) {
+            mAddTaoBusiness.destroy();
+            mAddTaoBusiness = null;
+        }
     }
 
     @Override
@@ -336,14 +340,14 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
             // get member info
             case 64:
                 // The loaded record replaces the whole local one, dropping any unsaved edits. A
-                // null response leaves dataSource null, and the error callback gets a null
+                // null response keeps the current record, and the error callback gets a null
                 // message.
-                dataSource = (FamilyMemberInfoOutData) responseData;
-                if(dataSource == null){
+                if(responseData == null){
                     if(mOnGetMemberInfoListener != null){
                         mOnGetMemberInfoListener.onGetMemberError(null);
                     }
                 }else {
+                    dataSource = (FamilyMemberInfoOutData) responseData;
                     if(mOnGetMemberInfoListener != null){
                         mOnGetMemberInfoListener.onGetMemberInfoSuccess();
                     }
@@ -352,8 +356,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
             // modify member info
             case 71:
                 ResultNewOutData modifyResult = (ResultNewOutData) responseData;
-                // A false result produces no callback at all, so the listener is not told the
-                // update failed.
+                // A false result reports a failure to the listener with no message.
                 if(modifyResult.getResult()){
                     if(mModifyMemberListener != null){
                         mModifyMemberListener.onModifyMemberSuccess();
@@ -364,6 +367,10 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
                     EventBus.getDefault().postSticky(new FamilyModifiedEventMessage());
                     // Uses the member user id of the currently loaded record.
                     EventBus.getDefault().postSticky(new FamilyInfoEvent(dataSource.getMemberUserId()));
+                }else {
+                    if(mModifyMemberListener != null){
+                        mModifyMemberListener.onModifyMemberFail(null);
+                    }
                 }
                 break;
             // create member, checking for a Taobao account
@@ -386,18 +393,26 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
                             mOnCreateMemberListener.onCreateMemberSuccess();
                         }
                     }
+                }else {
+                    if(mOnCreateMemberListener!=null){
+                        mOnCreateMemberListener.onCreateMemberFail(null);
+                    }
                 }
                 break;
             // create member
             case 66:
                 AddFamilyResultOutData outData = (AddFamilyResultOutData) responseData;
-                // A false result produces neither events nor a callback.
+                // A false result posts no events and reports a failure with no message.
                 if(outData.getResult()){
                     EventBus.getDefault().postSticky(new AddNewFamilyEvent(outData.getSendTime()));
                     EventBus.getDefault().postSticky(new HomeFragmentEvent(HomeFragmentEvent.EventType.NotifyToRequest));
                     EventBus.getDefault().post(new FamilyInfoEvent("", outData.getSendTime(), 6));
                     if(mOnCreateMemberListener!=null){
                         mOnCreateMemberListener.onCreateMemberSuccess();
+                    }
+                }else {
+                    if(mOnCreateMemberListener!=null){
+                        mOnCreateMemberListener.onCreateMemberFail(null);
                     }
                 }
                 break;
