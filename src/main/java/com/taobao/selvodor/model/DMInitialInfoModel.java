@@ -90,6 +90,25 @@ public class DMInitialInfoModel implements IMTOPDataObject ,Cloneable {
     }
 
     /**
+     * Uses the same fields as equals, so equal objects have equal hash codes.
+     */
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (getSaveName() == null ? 0 : getSaveName().hashCode());
+        result = 31 * result + (getSaveGender() == null ? 0 : getSaveGender().hashCode());
+        result = 31 * result + (getSaveArea() == null ? 0 : getSaveArea().hashCode());
+        result = 31 * result + (getSaveBirthday() == null ? 0 : getSaveBirthday().hashCode());
+        result = 31 * result + getSaveHeight();
+        result = 31 * result + getSaveWeight();
+        result = 31 * result + (getSaveIllType() == null ? 0 : getSaveIllType().hashCode());
+        result = 31 * result + (getSaveLabor() == null ? 0 : getSaveLabor().hashCode());
+        result = 31 * result + (getSaveIdType() == null ? 0 : getSaveIdType().hashCode());
+        result = 31 * result + (getSaveIdNo() == null ? 0 : getSaveIdNo().hashCode());
+        return result;
+    }
+
+    /**
      * @return the saveName
      */
     public String getSaveName() {
