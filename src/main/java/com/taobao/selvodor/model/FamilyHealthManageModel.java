@@ -92,7 +92,7 @@ public class FamilyHealthManageModel implements FamilyHealthManageContract.Model
     @Override
     public String getMinePhoneNum() {
         // Entry 0 is read as the user's own phone number.
-        if (mDataList != null && mDataList.get(0) != null) {
+        if (mDataList != null && !mDataList.isEmpty() && mDataList.get(0) != null) {
             return mDataList.get(0).getPhoneNum();
         }
         return null;
@@ -100,7 +100,7 @@ public class FamilyHealthManageModel implements FamilyHealthManageContract.Model
 
     @Override
     public void setMinePhoneNum(String num) {
-        if (mDataList != null && mDataList.get(0) != null) {
+        if (mDataList != null && !mDataList.isEmpty() && mDataList.get(0) != null) {
             mDataList.get(0).setPhoneNum(num);
         }
     }
