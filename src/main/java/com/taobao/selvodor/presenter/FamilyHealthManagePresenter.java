@@ -837,10 +837,12 @@ public class FamilyHealthManagePresenter implements FamilyHealthManageContract.M
                 viewHolder.noActiveLayout.setVisibility(View.GONE);
                 viewHolder.activeMultiLayout.setVisibility(View.GONE);
                 viewHolder.oneLayoutDocName.setText(item.getDoctorName());
-                // comaTextView is hidden only when there is no professional title. It is not shown
-                // again in this method.
+                // comaTextView is hidden only when there is no professional title, and shown
+                // otherwise.
                 if(item.getProfessional() == null){
                     viewHolder.comaTextView.setVisibility(View.GONE);
+                } else {
+                    viewHolder.comaTextView.setVisibility(View.VISIBLE);
                 }
                 viewHolder.oneLayoutDocType.setText(item.getProfessional());
             } else {
@@ -873,6 +875,8 @@ public class FamilyHealthManagePresenter implements FamilyHealthManageContract.M
                 viewHolder.desc1.setVisibility(View.VISIBLE);
                 viewHolder.desc1.setText(item.getDesc1());
             } else {
+                viewHolder.normalContainer.setVisibility(View.VISIBLE);
+                viewHolder.desc1.setVisibility(View.GONE);
                 if (item.getCity() != null && !EMPTY_STR.equals(item.getCity())) {
                     viewHolder.place.setText(item.getCity());
                     viewHolder.coma1.setVisibility(View.VISIBLE);
@@ -986,7 +990,7 @@ public class FamilyHealthManagePresenter implements FamilyHealthManageContract.M
                 viewHolder.activeExtraLayout.setVisibility(View.VISIBLE);
                 viewHolder.activeExtraMessage.setText(item.getDesc1());
                 viewHolder.fucBtn.setVisibility(View.GONE);
-                viewHolder.initNew(mScrollHelper, mContext.getResources().getString(R.string.selvodor_fi_blood_pressure_icon), mContext.getResources().getColor(R.color.selvodor_fd_relatives_color_b7d234));
+                viewHolder.initNew(mScrollHelper, mContext.getResources().getString(R.string.selvodor_fi_blood_pressure_icon), mContext.getResources().getColor(R.color.selvodor_fd_relatives_color_7298eb));
                 viewHolder.activeLayout.setVisibility(View.GONE);
                 viewHolder.noActiveLayout.setVisibility(View.GONE);
             }
