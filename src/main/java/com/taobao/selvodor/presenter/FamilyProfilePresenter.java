@@ -29,6 +29,9 @@ public class FamilyProfilePresenter implements FamilyProfileContract.Presenter, 
     private String mRegionCode;
     private String mRelationName;
     private long mMemberTbUserId;
+    private String mSavedPhoneNum;
+    private String mSavedRegionCode;
+    private String mSavedPhotoUrl;
     /**
      * Set by uploadAvatar and cleared by uploadInfo and on fresh data. It decides whether a
      * successful upload closes the page.
@@ -120,6 +123,7 @@ public class FamilyProfilePresenter implements FamilyProfileContract.Presenter, 
     @Override
     public void uploadInfo() {
         uploadAvatarOnly = false;
+        saveModelValues();
         // uploadAllInfo is only set on this path. The upload's onFinish uses it to go on to
         // uploadOther.
         if (mView.avatarModified()) {
@@ -143,10 +147,17 @@ public class FamilyProfilePresenter implements FamilyProfileContract.Presenter, 
     @Override
     public void uploadAvatar() {
         uploadAvatarOnly = true;
+        saveModelValues();
         chain = new DdtFileUploadChain(mView.getAvatarPath(), mHandler);
         chain.startUpload(uploadAllListener);
     }
 
+
+    private void saveModelValues() {
+        mSavedPhoneNum = mModel.getPhoneNum();
+        mSavedRegionCode = mModel.getRegionCode();
+        mSavedPhotoUrl = mModel.getPhotoUrl();
+    }
 
     private void uploadOther() {
         mModel.setPhoneNum(mView.getPhoneNum());
@@ -275,6 +286,9 @@ public class FamilyProfilePresenter implements FamilyProfileContract.Presenter, 
         mView.dismissLoading();
         mView.showToastHint(msg);
 
+        mModel.setPhoneNum(mSavedPhoneNum);
+        mModel.setRegionCode(mSavedRegionCode);
+        mModel.setPhotoUrl(mSavedPhotoUrl);
         loadMineInfoToView();
     }
 
