@@ -141,6 +141,7 @@ public class SugarPlusServiceInstance {
 
                 diebetesPlusDataList = diebetesPlus.readData(); //默认阻塞
 
+                deviceSn = null;
                 if (!TextUtils.isEmpty(diebetesPlus.getSn())) {
                     deviceSn = diebetesPlus.getSn().toLowerCase();
                     // Example: a serial "ab0123456789cd" (14 chars) yields "0123456789cd", giving
@@ -156,6 +157,8 @@ public class SugarPlusServiceInstance {
                     } else {
                         if (!TextUtils.isEmpty(mMemberUserId)) {
                             fileName = "sugar" + mMemberUserId + ".log";
+                        } else {
+                            fileName = "sugar.log";
                         }
                     }
                 }
@@ -203,14 +206,19 @@ public class SugarPlusServiceInstance {
                     //重新扫描
                     doScan();
                 } else {
-                    if (listener != null) {
-                        listener.onError(e.getCode(), e.getMessage());
+                    SugarPlusReceiveListener currentListener = listener;
+                    if (currentListener != null) {
+                        currentListener.onError(e.getCode(), e.getMessage());
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // Other exceptions produce no listener callback.
+                // Other exceptions are reported through onError without an exception code.
                 TaoLog.Logi(TAG, "Exception: " + e.getMessage());
+                SugarPlusReceiveListener currentListener = listener;
+                if (currentListener != null) {
+                    currentListener.onError(null, e.getMessage());
+                }
 
             } finally {
                 TaoLog.Logi(TAG, "finally close");
