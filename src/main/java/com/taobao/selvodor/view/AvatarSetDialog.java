@@ -13,8 +13,10 @@ import com.taobao.diandian.util.TaoLog;
 import com.taobao.selvodor.fd.relatives.R;
 import com.taobao.selvodor.view.widget.JKUrlImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -74,15 +76,17 @@ public class AvatarSetDialog {
                 || (requestCode != REQUEST_CAMERA && requestCode != REQUEST_GALLERY)) {
             return;
         }
+        InputStream in = null;
+        OutputStream out = null;
         try {
             if (requestCode == REQUEST_CAMERA) {
                 // the camera hands back its picture in the result
-                OutputStream out = new FileOutputStream(mPhotoFile);
+                out = new FileOutputStream(mPhotoFile);
                 ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.close();
             } else {
-                InputStream in = mFragment.getActivity().getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(mPhotoFile);
+                in = mFragment.getActivity().getContentResolver().openInputStream(data.getData());
+                out = new FileOutputStream(mPhotoFile);
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
@@ -93,6 +97,9 @@ public class AvatarSetDialog {
         } catch (Exception e) {
             TaoLog.Loge("AvatarSetDialog", "picture not read: " + e);
             return;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         if (!mPhotoFile.exists()) {
             return;
@@ -102,6 +109,15 @@ public class AvatarSetDialog {
         }
         if (mListener != null) {
             mListener.imageSetSuccess(mPhotoFile.getPath());
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
