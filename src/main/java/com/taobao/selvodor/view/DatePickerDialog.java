@@ -109,8 +109,12 @@ public class DatePickerDialog extends BottomDialog {
             Calendar c = Calendar.getInstance();
             c.clear();
             c.set(year, month - 1, 1);
-            dayWheel.setViewAdapter(new NumberAdapter(mContext, 1, c.getActualMaximum(Calendar.DAY_OF_MONTH),
+            int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            dayWheel.setViewAdapter(new NumberAdapter(mContext, 1, days,
                     R.string.ui_date_day));
+            if (dayWheel.getCurrentItem() >= days) {
+                dayWheel.setCurrentItem(days - 1);
+            }
         }
     }
 
