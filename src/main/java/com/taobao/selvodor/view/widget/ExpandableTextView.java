@@ -41,7 +41,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private void show(boolean collapsed) {
         mText.setMaxLines(collapsed ? COLLAPSED_LINES : Integer.MAX_VALUE);
         mToggle.setText(collapsed ? "展开" : "收起");
-        mToggle.setVisibility(mText.getText().length() > 60 ? VISIBLE : GONE);
+        mToggle.setVisibility(mText.getText().length() > 60
+                || mText.getText().toString().split("\n", -1).length > COLLAPSED_LINES ? VISIBLE : GONE);
     }
 
     @Override
