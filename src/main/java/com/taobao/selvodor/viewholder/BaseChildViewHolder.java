@@ -49,6 +49,7 @@ public class BaseChildViewHolder implements IJKListViewHolder {
         // Set before the holder is handed to the helper, so the helper gets the current icon.
         mIconText = iconfont;
         mIconBg= iconBgResId;
+        mNewIcon = false;
         // With no helper, idle() is the only way the icon gets drawn, and it must be called from
         // elsewhere.
         if (scrollHelper != null) {
@@ -62,10 +63,10 @@ public class BaseChildViewHolder implements IJKListViewHolder {
     public void initNew(JKListViewScrollHelper scrollHelper, String iconfont, int iconfontColorResId) {
         mIconText = iconfont;
         mIconFontColor= iconfontColorResId;
+        mNewIcon = true;
         if (scrollHelper != null) {
             scrollHelper.initHolder(this);
         }
-        mNewIcon = true;
     }
 
     @Override
@@ -77,7 +78,11 @@ public class BaseChildViewHolder implements IJKListViewHolder {
         if(!TextUtils.isEmpty(mIconText)) {
             icon.setVisibility(View.VISIBLE);
             icon.setText(mIconText);
-            icon.setTextColor(mIconFontColor);
+            if (mNewIcon) {
+                icon.setTextColor(mIconFontColor);
+            } else {
+                icon.setBackgroundResource(mIconBg);
+            }
             // Cleared so later idle calls do not redraw the icon until the next init.
             mIconText = null;
         }
