@@ -225,6 +225,9 @@ public class DiebetesPlusService {
 			try {
 				bluetoothAdapter.getBluetoothLeScanner().startScan((ScanCallback)tangLeScanCallBack);
 			} catch (Exception e) {
+				if (!(tangLeScanCallBack instanceof BluetoothAdapter.LeScanCallback)) {
+					throw new DiebetesPlusException(DiebetesServiceExceptionCode.UNEXPECTED_EXCEPTION,"启动蓝牙扫描失败",e);
+				}
 				bluetoothAdapter.startLeScan((BluetoothAdapter.LeScanCallback)tangLeScanCallBack);
 			}
 			}
@@ -347,16 +350,24 @@ public class DiebetesPlusService {
 		// Named by local time down to the second, so two writes within the same second go to the
 		// same file.
 		File mFile=new File(f, new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date())+".txt");
+		FileOutputStream out=null;
 		try {
-			FileOutputStream out=new FileOutputStream(mFile);
+			out=new FileOutputStream(mFile);
 			out.write(logStringBuild.toString().getBytes());
-			out.close();
 			Log.w("log", mFile.getAbsolutePath());
 		} catch (FileNotFoundException e) {
 			
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (out!=null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -424,8 +435,6 @@ public class DiebetesPlusService {
 						mPool.submit(new Runnable() {
 
 							public void run() {
-								try {
-									
 								// Lets only one model-read task run at a time. A task that loses
 								// the race undoes its increment and returns, and the finally block
 								// decrements for the winner.
@@ -433,6 +442,8 @@ public class DiebetesPlusService {
 									scanStarted.decrementAndGet();
 									return;
 								}
+								try {
+									
 								// Held for the whole task, so scan() cannot leave its await and
 								// read the result halfway through.
 								diebetesPlus.lock.lock();
@@ -493,6 +504,7 @@ public class DiebetesPlusService {
 									if (!BuildConfig.ForAli) {
 										diebetesPlus.setExceptionCode(DiebetesServiceExceptionCode.READ_ATTR_EXCEPTION);
 										diebetesPlus.setErrorMessage("1.0tang");
+										diebetesPlus.scanReady.signal();
 									}
 								}
 								return;
