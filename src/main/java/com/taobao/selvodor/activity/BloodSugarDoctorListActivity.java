@@ -109,8 +109,8 @@ public class BloodSugarDoctorListActivity extends DdtBaseActivity implements IRe
         mDoctorList = (TMPullToRefreshListView) findViewById(R.id.doctor_list);
         mDoctorList.setOnRefreshListener(this);
         mDoctorList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((TMListView)mDoctorList.getRefreshableView()).disablePreLoadOnScroll(true);
-        ((TMListView)mDoctorList.getRefreshableView()).enableAutoLoadMore(this , this);
+        mDoctorList.getRefreshableView().disablePreLoadOnScroll(true);
+        mDoctorList.getRefreshableView().enableAutoLoadMore(this , this);
 
         List<Class<? extends IViewProvider>>  providers = new ArrayList<Class<? extends IViewProvider>>();
         providers.add(DoctorInfoDTOProvider.class);
@@ -188,7 +188,7 @@ public class BloodSugarDoctorListActivity extends DdtBaseActivity implements IRe
                 // empty.
                 if (mFdDoctors.size() > 0) {
                     showError(response.getRetMsg());
-                    ((TMListView)mDoctorList.getRefreshableView()).loadMoreOnFail();
+                    mDoctorList.getRefreshableView().loadMoreOnFail();
                 }
                 else {
                     showNetErrorView();
@@ -198,7 +198,7 @@ public class BloodSugarDoctorListActivity extends DdtBaseActivity implements IRe
                     showEmptyView();
                 else {
                     showError(response.getRetMsg());
-                    ((TMListView)mDoctorList.getRefreshableView()).loadMoreOnFail();
+                    mDoctorList.getRefreshableView().loadMoreOnFail();
                 }
             }else
                 showErrorView();
@@ -237,9 +237,9 @@ public class BloodSugarDoctorListActivity extends DdtBaseActivity implements IRe
                 // A total that is not a number throws NumberFormatException here. Load-more stays
                 // enabled only while the server total exceeds the items held.
                 if(Integer.valueOf(outData.getTotalNum()) > mFdDoctors.size()){
-                    ((TMListView)mDoctorList.getRefreshableView()).loadMoreOnSuccessWithMore();
+                    mDoctorList.getRefreshableView().loadMoreOnSuccessWithMore();
                 }else{
-                    ((TMListView)mDoctorList.getRefreshableView()).loadMoreOnFinish(true);
+                    mDoctorList.getRefreshableView().loadMoreOnFinish(true);
                 }
                 // The returned data object carries the cursor for the next page. The next
                 // load-more sends exactly these values.

@@ -79,7 +79,7 @@ public class ChildGrowKnowledgeActivity extends DdtBaseActivity implements IRemo
         mKnowledgeList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mKnowledgeList.onRefreshComplete();
         mKnowledgeList.setOnRefreshListener(this);
-        ((TMListView) mKnowledgeList.getRefreshableView()).enableAutoLoadMore(this,this);
+        mKnowledgeList.getRefreshableView().enableAutoLoadMore(this,this);
         mKnowledgeList.setAdapter(mChildGrowKnowledgeAdapter);
         mKnowledgeList.setOnItemClickListener(this);
         this.setExcptionalViewContainer((ViewGroup) this.getTopView());
@@ -110,11 +110,11 @@ public class ChildGrowKnowledgeActivity extends DdtBaseActivity implements IRemo
     public void onError(RemoteBusiness remoteBusiness, Object context, int requestType, MtopResponse mtopResponse) {
         dismissLoading();
         if(ErrorNetCheck(mtopResponse)){
-            ((TMListView) (mKnowledgeList.getRefreshableView())).loadMoreOnFail();
+            mKnowledgeList.getRefreshableView().loadMoreOnFail();
             mKnowledgeList.onRefreshComplete();
             showNetErrorView();
         }else if(!handleSidError(remoteBusiness,mtopResponse)){
-            ((TMListView) (mKnowledgeList.getRefreshableView())).loadMoreOnFail();
+            mKnowledgeList.getRefreshableView().loadMoreOnFail();
             mKnowledgeList.onRefreshComplete();
             if(ErrorNetCheck(mtopResponse)){
                 showNetErrorView();
@@ -156,11 +156,11 @@ public class ChildGrowKnowledgeActivity extends DdtBaseActivity implements IRemo
             // allows more.
             if (mVaccOutData.getData() != null
             		 && mVaccOutData.getData().size()<mPageSize ) {
-            	((TMListView) (mKnowledgeList.getRefreshableView())).loadMoreOnFinish(true);
+            	mKnowledgeList.getRefreshableView().loadMoreOnFinish(true);
             } else if (mChildGrowKnowledgeAdapter.getCount() < mTotalNum) {
-            	((TMListView) (mKnowledgeList.getRefreshableView())).loadMoreOnSuccessWithMore();
+            	mKnowledgeList.getRefreshableView().loadMoreOnSuccessWithMore();
             } else {
-            	((TMListView) (mKnowledgeList.getRefreshableView())).loadMoreOnFinish(true);
+            	mKnowledgeList.getRefreshableView().loadMoreOnFinish(true);
             }
             mChildGrowKnowledgeAdapter.notifyDataSetChanged();
         }

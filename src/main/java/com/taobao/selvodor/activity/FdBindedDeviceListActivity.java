@@ -96,10 +96,10 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
 
         mListView = (TMPullToRefreshListView) findViewById(R.id.fd_binded_device_list);
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((TMListView) mListView.getRefreshableView()).disablePreLoadOnScroll(true);
+        mListView.getRefreshableView().disablePreLoadOnScroll(true);
         mListView.setOnRefreshListener(this);
 
-        ((TMListView) mListView.getRefreshableView()).enableAutoLoadMore(this, this);
+        mListView.getRefreshableView().enableAutoLoadMore(this, this);
 
         // mData is still null here. The adapter gets the real list through setListData on the
         // first non-empty response.
@@ -248,7 +248,7 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
                 if (mtopResponse != null) {
                     showError(mtopResponse.getRetMsg());
                 }
-                ((TMListView) mListView.getRefreshableView()).loadMoreOnFail();
+                mListView.getRefreshableView().loadMoreOnFail();
             } else {
                 if (ErrorNetCheck(mtopResponse)) {
                     showNetErrorView();
@@ -301,10 +301,10 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
                         // page 3 reaches 25 (finished).
                         if (mData.size() < remoteData.getTotalNum()) {
                             // 另外一页可用
-                            ((TMListView) mListView.getRefreshableView()).loadMoreOnSuccessWithMore();
+                            mListView.getRefreshableView().loadMoreOnSuccessWithMore();
                         } else {
                             // 没有更多数据了
-                            ((TMListView) mListView.getRefreshableView()).loadMoreOnFinish(true);
+                            mListView.getRefreshableView().loadMoreOnFinish(true);
                         }
                     }
                 }

@@ -56,9 +56,9 @@ public class FdDeviceTypeListActivity extends DdtBaseActivity implements PullToR
     private void initView() {
         mListView = (TMPullToRefreshListView) findViewById(R.id.fd_device_type_list);
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((TMListView) mListView.getRefreshableView()).disablePreLoadOnScroll(true);
+        mListView.getRefreshableView().disablePreLoadOnScroll(true);
         mListView.setOnRefreshListener(this);
-        ((TMListView) mListView.getRefreshableView()).enableAutoLoadMore(this, this);
+        mListView.getRefreshableView().enableAutoLoadMore(this, this);
         // mData is still null here. onSuccess creates the list and hands it to the adapter through
         // setListData.
         mAdapter = new DeviceTypeListAdapter(this, mData, mMemberUserId);
@@ -132,7 +132,7 @@ public class FdDeviceTypeListActivity extends DdtBaseActivity implements PullToR
                     // again. This path runs only when rows are already shown. A first-page failure
                     // shows a full error or network view instead.
                     mCurPage--;
-                    ((TMListView) mListView.getRefreshableView()).loadMoreOnFail();
+                    mListView.getRefreshableView().loadMoreOnFail();
                 }else if (ErrorNetCheck(mtopResponse)) {
                     showNetErrorView();
                 } else {
@@ -174,9 +174,9 @@ public class FdDeviceTypeListActivity extends DdtBaseActivity implements PullToR
                     // example, totalNum 25 after two pages of 10 gives 20 < 25, so load-more stays
                     // on.
                     if (mData.size() < data.getTotalNum()) {
-                        ((TMListView) mListView.getRefreshableView()).loadMoreOnSuccessWithMore();
+                        mListView.getRefreshableView().loadMoreOnSuccessWithMore();
                     } else {
-                        ((TMListView) mListView.getRefreshableView()).loadMoreOnFinish(true);
+                        mListView.getRefreshableView().loadMoreOnFinish(true);
                     }
                 }
                 break;

@@ -25,7 +25,6 @@ import com.taobao.selvodor.view.IExceptionalView;
 import com.taobao.selvodor.view.JkExceptionView;
 import com.taobao.ecoupon.network.IRemoteBusinessRequestListener;
 import com.taobao.ecoupon.network.business.RemoteBusiness;
-import com.tmall.wireless.ui.widget.TMListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -338,7 +337,7 @@ public class FdVaccineDetailsActivity extends DdtBaseActivity implements View.On
             // Extra rows are removed from the last one down to DEFAULT_COUNT, leaving the first
             // rows in place.
             for (int i = mVacDetailList.size() - 1; i >= DEFAULT_COUNT; i--) {
-                ((TMListView) mListView.getRefreshableView()).removeHeaderView(flagView.get(i));
+                mListView.getRefreshableView().removeHeaderView(flagView.get(i));
             }
             mBtnLoadMore.setText(getResources().getString(R.string.fd_lookall));
             mImageArrow.setBackgroundResource(R.drawable.ddt_waimai_notice_more_arrow_icon);
@@ -357,7 +356,7 @@ public class FdVaccineDetailsActivity extends DdtBaseActivity implements View.On
         } else {
             mLoadMore = true;
             for (int i = mVacDetailList.size() - 1; i >= DEFAULT_COUNT; i--) {
-                ((TMListView) mListView.getRefreshableView()).removeHeaderView(flagView.get(i));
+                mListView.getRefreshableView().removeHeaderView(flagView.get(i));
             }
             mLyMore.setVisibility(View.VISIBLE);
         }

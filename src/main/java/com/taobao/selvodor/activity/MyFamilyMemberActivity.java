@@ -39,7 +39,6 @@ import com.taobao.selvodor.view.MenuItem;
 import com.taobao.ecoupon.network.IRemoteBusinessRequestListener;
 import com.taobao.ecoupon.network.business.RemoteBusiness;
 import com.taobao.mobile.dipei.util.ActivityJumpUtil;
-import com.tmall.wireless.ui.widget.TMListView;
 
 import de.greenrobot.event.EventBus;
 
@@ -126,7 +125,7 @@ public class MyFamilyMemberActivity extends DdtBaseActivity implements IRemoteBu
 
         mListView = (TMPullToRefreshListView) findViewById(R.id.family_list_view);
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        ((TMListView) mListView.getRefreshableView()).disablePreLoadOnScroll(true);
+        mListView.getRefreshableView().disablePreLoadOnScroll(true);
         mListView.setOnRefreshListener(this);
         // Clears any refreshing state before the first load; pulls are allowed from the top only.
         mListView.onRefreshComplete();

@@ -138,8 +138,8 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
         // callback below.
         mOrderList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
-        ((TMListView) mOrderList.getRefreshableView()).disablePreLoadOnScroll(true);
-        ((TMListView) mOrderList.getRefreshableView()).enableAutoLoadMore(getActivity(), new TMListView.loadMoreListener() {
+        mOrderList.getRefreshableView().disablePreLoadOnScroll(true);
+        mOrderList.getRefreshableView().enableAutoLoadMore(getActivity(), new TMListView.loadMoreListener() {
             public void onLoadMore() {
                 TaoLog.Logd("achelous", "onloadmore");
                 // The next page is requested with the same page size. A page-1 response clears the
@@ -358,7 +358,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
             if ((ErrorNetCheck(error))) {
                 if (mVIOrders.size() > 0) {
                     showError(error.getRetMsg());
-                    ((TMListView) mOrderList.getRefreshableView()).loadMoreOnFail();
+                    mOrderList.getRefreshableView().loadMoreOnFail();
                 } else {
                     showNetErrorView();
                 }
@@ -370,14 +370,14 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
                     if (mVIOrders.size() == 0) {
                         showEmptyView();
                     } else {
-                        ((TMListView) mOrderList.getRefreshableView()).loadMoreOnFail();
+                        mOrderList.getRefreshableView().loadMoreOnFail();
                     }
                 } else {
                     if (mVIOrders.size() == 0) {
                         showEmptyView();
                     } else {
                         showError(error.getRetMsg());
-                        ((TMListView) mOrderList.getRefreshableView()).loadMoreOnFail();
+                        mOrderList.getRefreshableView().loadMoreOnFail();
                     }
                 }
             }
@@ -434,16 +434,16 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
                 // then 20 rows, so more are requested. Page 3 adds 3 to reach 23, and loading
                 // finishes.
                 if (mVIOrders.size() < orderListOutData.getTotalCount()) {
-                    ((TMListView) mOrderList.getRefreshableView()).loadMoreOnSuccessWithMore();
+                    mOrderList.getRefreshableView().loadMoreOnSuccessWithMore();
                 } else {
-                    ((TMListView) mOrderList.getRefreshableView()).loadMoreOnFinish(true);
+                    mOrderList.getRefreshableView().loadMoreOnFinish(true);
                 }
             }
             mProviderAdapter.notifyDataSetChanged();
             // Scrolling back to the top happens only for page 1, so appending a page keeps the
             // user's position.
             if (orderListOutData != null && orderListOutData.getPageNo() == 1) {
-                ((TMListView) mOrderList.getRefreshableView()).setSelection(0);
+                mOrderList.getRefreshableView().setSelection(0);
             }
 
         } else if (requestType == 30) {
