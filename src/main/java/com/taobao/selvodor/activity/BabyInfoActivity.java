@@ -395,14 +395,14 @@ public class BabyInfoActivity extends DdtBaseActivity implements View.OnClickLis
             // finishes the activity and posts the events, without setting a result.
             switch (requestType) {
                 // create baby info
-                case 10:
+                case BabyInfoBusiness.REQUEST_TYPE_CREATE_BABY:
                     TaoLog.Logv(TAG, "new babyId = " + babyId + ", babyNum = " + babyNum);
                     it = createResultIntent(babyId, babyNum);
                     setResult(RESULT_OK, it);
                     break;
 
                 // modify baby info
-                case 12:
+                case BabyInfoBusiness.REQUEST_TYPE_MODIFY_BABY:
                     TaoLog.Logv(TAG, "modify babyId = " + babyId + ", babyNum = " + babyNum);
                     // Modify returns this screen's own baby id, not the first id of the returned
                     // list.
@@ -411,7 +411,7 @@ public class BabyInfoActivity extends DdtBaseActivity implements View.OnClickLis
                     break;
 
                 // remove baby info
-                case 13:
+                case BabyInfoBusiness.REQUEST_TYPE_REMOVE_BABY:
                     // After a removal, more than one remaining id returns RESULT_FINISH with no
                     // extras. Otherwise RESULT_OK carries the first id, or null with count 0 when
                     // the list is null or empty.

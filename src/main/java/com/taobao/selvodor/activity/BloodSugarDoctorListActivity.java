@@ -172,13 +172,12 @@ public class BloodSugarDoctorListActivity extends DdtBaseActivity implements IRe
     {
         // The refresh indicator is ended for either request code, before anything else.
         mDoctorList.onRefreshComplete();
-        // 20: region code query, 51: doctor list query
-        if(requestCode == 20){
+        if(requestCode == DiabetesBusiness.TYPE_GET_REGINCODE){
             // If the region lookup fails, the doctor list is still queried with an empty region
             // code instead of leaving the page blank.
             mBloodSugarDoctorInData.setRegionCode("");
             mFamilyDoctorBusiness.queryDiabetesDoctor(mBloodSugarDoctorInData);
-        }else if (requestCode == 51)
+        }else if (requestCode == DiabetesBusiness.TYPE_API_GET_QUERY_DIABETES_DOCTOR)
         {
             dismissLoading();
             if (ErrorNetCheck(response))
@@ -211,13 +210,12 @@ public class BloodSugarDoctorListActivity extends DdtBaseActivity implements IRe
         mDoctorList.onRefreshComplete();
         if (outParams != null)
         {
-            // 20: region code query, 51: doctor list query
-            if(requestCode == 20){
+            if(requestCode == DiabetesBusiness.TYPE_GET_REGINCODE){
                 FdRegincodeoutData mFdRegionCodeOutData = (FdRegincodeoutData)outParams;
                 String regionCode = mFdRegionCodeOutData.getResult();
                 mBloodSugarDoctorInData.setRegionCode(regionCode);
                 mFamilyDoctorBusiness.queryDiabetesDoctor(mBloodSugarDoctorInData);
-            }else if (requestCode == 51)
+            }else if (requestCode == DiabetesBusiness.TYPE_API_GET_QUERY_DIABETES_DOCTOR)
             {
 
                 dismissLoading();

@@ -395,7 +395,7 @@ public class BloodSugarRecordActivity extends DdtBaseActivity implements View.On
         dismissLoading();
         // Only type 36 results close the screen. The event carries the member id so listeners can
         // refresh that member's data.
-        if (type == 36) {
+        if (type == DiabetesBusiness.TYPE_API_SAVE_HEALTH_RECORD) {
             MessageUtils.showToast("保存成功！");
             finish();
 

@@ -391,7 +391,7 @@ public class BloodSugarStatisticActivity extends DdtBaseActivity implements View
         dismissLoading();
         hideAllExceptionView();
         //分析报告请求
-        if (requestType == 37) {
+        if (requestType == DiabetesBusiness.TYPE_API_GET_ANALYSIS_CHART) {
             if (data != null && data instanceof AnalysisReportOutData) {
                 mOutData = (AnalysisReportOutData) data;
                 loadData();

@@ -394,7 +394,7 @@ public class ChildCareDetailActivity extends DdtBaseActivity implements IRemoteB
             } else {
 
                 showError(response.getRetMsg());
-                if (requestType == 25) { //获取儿童详情
+                if (requestType == BabyBusiness.TYPE_API_GET_ChildDetailInfo) { //获取儿童详情
                     showEmptyView();
                 }
             }
@@ -511,12 +511,12 @@ public class ChildCareDetailActivity extends DdtBaseActivity implements IRemoteB
         }
         hideAllExceptionView();
         initAddStatus();
-        if (requestType == 32) { //更新体检日期
+        if (requestType == BabyBusiness.TYPE_API_GET_ChildModifyHealthDate) { //更新体检日期
             // mHealthDateStr was already set when the date was picked, so the adapter shows the
             // saved date without a reload.
             mDetailListAdapter.setHealthDate(mHealthDateStr);
             mDetailListAdapter.notifyDataSetChanged();
-        } else if (requestType == 25) { //获取儿童详情
+        } else if (requestType == BabyBusiness.TYPE_API_GET_ChildDetailInfo) { //获取儿童详情
             fillDetailData(response);
         }
     }

@@ -173,7 +173,7 @@ public class ChildVaccineListActivity extends DdtBaseActivity implements IRemote
         Log.i("childvacc", "className=" + ChildVaccineListActivity.class.getName() + ",requestType=" + requestType);
             // 34 carries the full list and 33 follows a date update, matching the payload types
             // checked below.
-            if (34 == requestType) {
+            if (BabyBusiness.TYPE_API_GET_ChildVaccList == requestType) {
                 if (data != null && data instanceof FdChildVaccineListResponseOutData) {
                     dismissLoading();
                     hideAllExceptionView();
@@ -262,7 +262,7 @@ public class ChildVaccineListActivity extends DdtBaseActivity implements IRemote
                     }
 
                 }
-            } else if (33 == requestType) {
+            } else if (BabyBusiness.TYPE_API_GET_ChildModifyVaccDate == requestType) {
                 if (data != null && data instanceof FdChildUpdateVaccineDateResponseOutData) {
 
                     // Reloads with -1 so the list keeps its scroll position. The baseline stays,

@@ -129,7 +129,7 @@ public class DiabetesInfoActivity extends DdtBaseActivity implements IRemoteBusi
         hideAllExceptionView();
         if (response != null) {
             switch (what) {
-                case 64:
+                case DiabetesBusiness.s_RT_GET_USER_DETAIL_INFO:
                     setUpData(response);
                     break;
             }

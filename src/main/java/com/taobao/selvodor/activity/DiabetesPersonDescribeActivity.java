@@ -232,11 +232,10 @@ public class DiabetesPersonDescribeActivity extends DdtBaseActivity implements I
             dismissLoading();
             switch (requestType) {
 
-                // Request type 54 is the save call, 55 the fetch.
-                case 54: // 保存糖尿病描述
+                case DiabetesBusiness.TYPE_API_SAVE_USER_DESCRIBE_INFO: // 保存糖尿病描述
                     showError(response.getRetMsg());
                     break;
-                case 55: // 获取糖尿病描述
+                case DiabetesBusiness.TYPE_API_GET_USER_DESCRIBE_INFO: // 获取糖尿病描述
                     // A network failure on the fetch shows the retry view, whose button calls
                     // onRefreshBtnClicked to fetch again.
                     boolean result = ErrorNetCheck(response);
@@ -259,14 +258,14 @@ public class DiabetesPersonDescribeActivity extends DdtBaseActivity implements I
         if (data != null) {
             switch (requestType) {
 
-                case 54: // 保存糖尿病描述
+                case DiabetesBusiness.TYPE_API_SAVE_USER_DESCRIBE_INFO: // 保存糖尿病描述
 
                     MessageUtils.showToast(this, getResources().getString(R.string.dm_create_success_tip));
                     // A successful save closes the screen, so no snapshot refresh is needed.
                     finish();
 
                     break;
-                case 55: // 获取糖尿病描述
+                case DiabetesBusiness.TYPE_API_GET_USER_DESCRIBE_INFO: // 获取糖尿病描述
 
                     mInfoView.setVisibility(View.VISIBLE);
                     setUpDescribeInfo(data);

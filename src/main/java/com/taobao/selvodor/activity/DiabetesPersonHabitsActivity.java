@@ -251,13 +251,13 @@ public class DiabetesPersonHabitsActivity extends DdtBaseActivity implements IRe
             switch (requestType) {
                 // A failed save only shows the message, so the user stays on the screen with the
                 // edits intact.
-                case 52:
+                case DiabetesBusiness.TYPE_API_SAVE_USER_HABITS_INFO:
                     showError(mtopResponse.getRetMsg());
                     break;
 
                 // A failed load can show the network error view, whose refresh button calls
                 // onRefreshBtnClicked.
-                case 53:
+                case DiabetesBusiness.TYPE_API_GET_USER_HABITS_INFO:
                     if (ErrorNetCheck(mtopResponse)) {
                         showNetErrorView();
                     } else {
@@ -279,12 +279,12 @@ public class DiabetesPersonHabitsActivity extends DdtBaseActivity implements IRe
         // was.
         if (seller != null) {
             switch (requestType) {
-                case 53:
+                case DiabetesBusiness.TYPE_API_GET_USER_HABITS_INFO:
                     mInfoView.setVisibility(View.VISIBLE);
                     setUpHabitsData(seller);
                     break;
 
-                case 52:
+                case DiabetesBusiness.TYPE_API_SAVE_USER_HABITS_INFO:
                     MessageUtils.showToast(DiabetesPersonHabitsActivity.this,
                             getResources().getString(R.string.dm_create_success_tip));
                     this.finish();

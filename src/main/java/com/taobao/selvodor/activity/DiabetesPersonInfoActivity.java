@@ -197,13 +197,13 @@ public class DiabetesPersonInfoActivity extends DdtBaseActivity implements IRemo
 
             // A load failure can show the network error view with its refresh button. A save
             // failure only shows the message.
-            if (requestType == 10) {
+            if (requestType == DiabetesInitialBusiness.REQUEST_TYPE_GET_ARCHIVE) {
                 if (ErrorNetCheck(mtopResponse)) {
                     showNetErrorView();
                 } else {
                     showError(mtopResponse.getRetMsg());
                 }
-            } else if (requestType == 11) {
+            } else if (requestType == DiabetesInitialBusiness.REQUEST_TYPE_CREATE_ARCHIVE) {
                 showError(mtopResponse.getRetMsg());
             }
         }
@@ -214,7 +214,7 @@ public class DiabetesPersonInfoActivity extends DdtBaseActivity implements IRemo
         dismissLoading();
         hideAllExceptionView();
         if (seller != null) {
-            if (requestType == 10) {
+            if (requestType == DiabetesInitialBusiness.REQUEST_TYPE_GET_ARCHIVE) {
                 DiabetesGetArchiveOutData diabet = (DiabetesGetArchiveOutData) seller;
                 DMInitialInfoModel model = transformData(diabet);
                 // A null model leaves the info view hidden.
@@ -222,7 +222,7 @@ public class DiabetesPersonInfoActivity extends DdtBaseActivity implements IRemo
                     mInfoView.setVisibility(View.VISIBLE);
                     mInitialView.setInfo(model);
                 }
-            } else if (requestType == 11) {
+            } else if (requestType == DiabetesInitialBusiness.REQUEST_TYPE_CREATE_ARCHIVE) {
                 // Subscribers to this event on the default EventBus learn that the archive was
                 // saved. The caller receives RESULT_OK.
                 EventBus.getDefault().post(new MemberDiabetesArchiveEvent());

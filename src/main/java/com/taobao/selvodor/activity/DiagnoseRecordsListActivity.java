@@ -133,8 +133,7 @@ public class DiagnoseRecordsListActivity extends DdtBaseActivity implements Pull
     @Override
     public void onError(RemoteBusiness remoteBusiness, Object objRequest, int requestType, MtopResponse response) {
         clearFrontView();
-        // 65: diagnose records list request
-        if (requestType == 65) {
+        if (requestType == DiabetesBusiness.TYPE_GET_DIAGNOSE_RECORDS) {
             // With rows on screen, a failure keeps the list and reports through the footer and a
             // message. With nothing loaded, a full-screen error view is shown instead.
             if (mData != null && mData.size() > 0) {
@@ -160,7 +159,7 @@ public class DiagnoseRecordsListActivity extends DdtBaseActivity implements Pull
             // A reply whose page number differs from mCurPage is ignored. For example, a late page
             // 2 reply that arrives after a pull refresh reset mCurPage to 1 leaves the list
             // untouched.
-            if (requestType == 65
+            if (requestType == DiabetesBusiness.TYPE_GET_DIAGNOSE_RECORDS
                     && mCurPage == mRecordsListInfo.getPageNo()) {
                 if (mData == null) {
                     mData = new ArrayList<DiagnoseRecordsInfoOutData>();

@@ -129,8 +129,7 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
     public void onError(RemoteBusiness remoteBusiness, Object objRequest, int requestType, MtopResponse response) {
         mDoctorAdviceList.onRefreshComplete();
         dismissLoading();
-        // 1: doctor advice request
-        if (requestType == 1) {
+        if (requestType == DoctorAdviceBusiness.REQUEST_TYPE_QUERY_DOCTOR_ADVICE) {
             // A failed refresh shows a full-screen error. A failed load-more keeps the current
             // rows and leaves mCurPage unchanged, so the retry asks for the same page.
             if (mIsFresh) {
@@ -153,7 +152,7 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
     public void onSuccess(RemoteBusiness remoteBusiness, Object objRequest, int requestType, Object outData) {
         mDoctorAdviceList.onRefreshComplete();
         dismissLoading();
-        if (requestType == 1) {
+        if (requestType == DoctorAdviceBusiness.REQUEST_TYPE_QUERY_DOCTOR_ADVICE) {
             hideAllExceptionView();
             // This view is never displayed. Its text view is used only to measure line counts at
             // full screen width.

@@ -1062,7 +1062,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
         // Types 23 and 31 are detail loads. Their failures replace the page with a network-error,
         // session-error or empty view. All other types keep the page and only show a toast or the
         // error view. A failed type 34 load is not in this branch, so it only shows a toast.
-        if (type == 23 || type == 31) {// 获取订单详情
+        if (type == FDOrderBusiness.REQUEST_TYPE_GET_ORDER_DETAIL || type == FDOrderBusiness.REQUEST_TYPE_GET_ORDER_DETAIL_CANCEL) {// 获取订单详情
             if (ErrorNetCheck(response)) {
                 showNetErrorView();
             } else if (handleSidError(response)) {
@@ -1075,7 +1075,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
             MessageUtils.showToast(response.getRetMsg());
         } else if (handleSidError(response)) {
             showErrorView();
-        } else if (type == 21) {// 取消挂号（就诊服务）
+        } else if (type == FDOrderBusiness.REQUEST_TYPE_CANCEL_VISIT) {// 取消挂号（就诊服务）
             MessageUtils.showToast(response.getRetMsg());
             if (response.getRetCode() != null && response.getRetCode().equals("FAIL_BIZ_RESPONSE")) {
                 showLoading();
@@ -1083,7 +1083,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
                     mFDOrderBusiness.getTradeOrderDetail(mFDOrderInData);
                 }
             }
-        } else if (type == 30) {// 取消咨询（关闭交易订单）
+        } else if (type == FDOrderBusiness.REQUEST_TYPE_CLOSE_TRADE_ORDER) {// 取消咨询（关闭交易订单）
             MessageUtils.showToast(response.getRetMsg());
             if (response.getRetCode() != null && response.getRetCode().equals("FAIL_BIZ_CANCEL")) {
                 showLoading();
@@ -1091,7 +1091,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
                     mFDOrderBusiness.getTradeOrderDetail(mFDOrderInData);
                 }
             }
-        } else if (type == 1) {// 支付
+        } else if (type == PayBusiness.REQUEST_TYPE_DO_PAY) {// 支付
             MotuHelper.getInstance().commitFail("pay", "doPay", response.getRetCode(), response.getRetMsg());
             AlipayHelper.dismissPayProgress(mPayProgress);
             MessageUtils.showToast(response.getRetMsg());
@@ -1110,19 +1110,19 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
         mContentView.setVisibility(View.VISIBLE);
         hideAllExceptionView();
 
-        if (type == 23) {// 获取订单详情
+        if (type == FDOrderBusiness.REQUEST_TYPE_GET_ORDER_DETAIL) {// 获取订单详情
             dismissLoading();
             mFDOrderDetailOutData = (FDOrderDetailOutData) response;
             if (mFDOrderDetailOutData != null) {
                 initData();
             }
-        } else if (type == 31 || type == 34) {// 操作后重新获取订单详情
+        } else if (type == FDOrderBusiness.REQUEST_TYPE_GET_ORDER_DETAIL_CANCEL || type == FDOrderBusiness.REQUEST_TYPE_GET_ORDER_DETAIL_REFUND) {// 操作后重新获取订单详情
             dismissLoading();
             mFDOrderDetailOutData = (FDOrderDetailOutData) response;
             if (mFDOrderDetailOutData != null) {
                 initData();
             }
-        } else if (type == 21) {// 取消挂号（就诊服务）
+        } else if (type == FDOrderBusiness.REQUEST_TYPE_CANCEL_VISIT) {// 取消挂号（就诊服务）
             // Cancel-visit result. "true" reloads the detail with type 31 and leaves the loading
             // indicator up until that returns. Any other result stops loading and shows a toast.
             FDOrderCancelOutData m = (FDOrderCancelOutData) response;
@@ -1136,7 +1136,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
             } else {
                 dismissLoading();
             }
-        } else if (type == 30) {// 取消咨询（关闭交易订单）
+        } else if (type == FDOrderBusiness.REQUEST_TYPE_CLOSE_TRADE_ORDER) {// 取消咨询（关闭交易订单）
             // Close-trade result. Only a non-null "true" result triggers the type 31 reload.
             FDOrderCancelOutData m = (FDOrderCancelOutData) response;
             if (m != null && "true".equals(m.getResult())) {
@@ -1145,7 +1145,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
                 dismissLoading();
                 MessageUtils.showToast(getString(R.string.cancel_visit_failed));
             }
-        }  else if (type == 33) {// 电话咨询退款
+        }  else if (type == FDOrderBusiness.REQUEST_TYPE_REFUND) {// 电话咨询退款
             // Refund result. Success reloads with type 34, which is rendered like a normal detail
             // response.
             FDOrderCancelOutData m = (FDOrderCancelOutData) response;
@@ -1155,7 +1155,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
                 dismissLoading();
             }
         }
-        else if (type == 28) {// 排队预检
+        else if (type == FDOrderBusiness.REQUEST_TYPE_GET_QUEUE_PRECHECK) {// 排队预检
             dismissLoading();
             QueuePrecheckOutData out = (QueuePrecheckOutData) response;
             if (out != null) {
@@ -1180,7 +1180,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
                     }
                 }
             }
-        } else if (type == 24) { //图文问诊咨询
+        } else if (type == FDOrderBusiness.REQUEST_TYPE_INSERVICE_ISHAVE) { //图文问诊咨询
             // Service-status result. "true" opens the conversation with input enabled; anything
             // else opens it read-only.
             dismissLoading();
@@ -1191,7 +1191,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
                 goToTwzx(false);
             }
 
-        }else if (type == 1) {// 支付
+        }else if (type == PayBusiness.REQUEST_TYPE_DO_PAY) {// 支付
             // Pay response from PayBusiness. Boolean.parseBoolean treats null or any text other
             // than "true" (ignoring case) as false. Payment therefore goes ahead only with canPay
             // "true" and a non-empty URL; otherwise the server's reason is logged and shown.

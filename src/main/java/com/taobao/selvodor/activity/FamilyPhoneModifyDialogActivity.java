@@ -155,15 +155,14 @@ public class FamilyPhoneModifyDialogActivity extends Activity implements View.On
     @Override
     public void onSuccess(RemoteBusiness remoteBusiness, Object arg1, int requestType,
                           Object outData) {
-        // 73: security code request, 80: phone number modification request
-        if (requestType == 73) {
+        if (requestType == RelativesBusiness.TYPE_GET_SECURITY_CODE) {
             FamilySecurityCodeOutData familySecurityCodeOutData = (FamilySecurityCodeOutData) outData;
             if (familySecurityCodeOutData != null) {
                 MessageUtils.showToast(getString(R.string.artc_seed_success));
             } else {
                 MessageUtils.showToast(getString(R.string.verification_code_error));
             }
-        } else if (requestType == 80) {
+        } else if (requestType == RelativesBusiness.TYPE_API_MODIFY_MEMBER_PHONE) {
             FamilyMobilePhoneInfoOutData familyMobilePhoneInfoOutData = (FamilyMobilePhoneInfoOutData) outData;
             if (familyMobilePhoneInfoOutData != null) {
                 Intent intent = new Intent();

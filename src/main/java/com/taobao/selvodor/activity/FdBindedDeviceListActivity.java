@@ -233,8 +233,7 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
 
         clearFrontView();
 
-        // 14: bound device list request
-        if (requestType == 14) {
+        if (requestType == DiabetesDeviceBindBusiness.REQUEST_TYPE_BINDED_DEVICE_LIST) {
 
             // Undoes the load-more increment so a retry asks for the same page. Page one is never
             // decremented.
@@ -270,7 +269,7 @@ public class FdBindedDeviceListActivity  extends DdtBaseActivity implements IRem
         if (data != null) {
             DiabetesBindedDeviceListOutData remoteData = (DiabetesBindedDeviceListOutData) data;
             logd("Binde device list reply data: " + data);
-            if (requestType == 14) {
+            if (requestType == DiabetesDeviceBindBusiness.REQUEST_TYPE_BINDED_DEVICE_LIST) {
                 // A response whose page differs from mCurPage belongs to a superseded request and
                 // is ignored.
                 if (mCurPage == remoteData.getCurPage()) {

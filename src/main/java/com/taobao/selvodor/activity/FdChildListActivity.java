@@ -208,7 +208,7 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
     public void onError(RemoteBusiness remoteBusiness, Object object, int type, MtopResponse mtopResponse) {
         switch (type) {
             // Only callbacks of type 23 change the screen; all other types are ignored.
-            case 23:
+            case BabyBusiness.TYPE_GET_BABYLIST:
                 hideAllExceptionView();
                 dismissLoading();
                 mListView.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
     @Override
     public void onSuccess(RemoteBusiness business, Object object, int type, Object objResultData) {
         switch (type) {
-            case 23:
+            case BabyBusiness.TYPE_GET_BABYLIST:
                 // A result of another class throws ClassCastException, which is printed. The
                 // screen is left as it was, with loading still showing.
                 try {

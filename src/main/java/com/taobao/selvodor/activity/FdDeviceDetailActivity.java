@@ -153,14 +153,14 @@ public class FdDeviceDetailActivity extends DdtBaseActivity implements IRemoteBu
         hideAllExceptionView();
         // Type 15 results carry device details and type 11 results an unbind flag, as the casts in
         // onSuccess show.
-        if (requestType == 15) {
+        if (requestType == DiabetesDeviceBindBusiness.REQUEST_TYPE_QUERY_DEVICE_DETAIL) {
             if(ErrorNetCheck(mtopResponse)){
                 showNetErrorView();
             } else if (!handleSidError(remoteBusiness,mtopResponse)) {
                 showErrorView();
                 showError(mtopResponse.getRetMsg());
             }
-        } else if(requestType == 11){
+        } else if(requestType == DiabetesDeviceBindBusiness.REQUEST_TYPE_REMOVE_DEVICE){
             // A failed unbind closes the progress dialog from launchRemoveBindRequest and keeps
             // the detail page open.
             hideDialog();
@@ -175,7 +175,7 @@ public class FdDeviceDetailActivity extends DdtBaseActivity implements IRemoteBu
         // both requests.
         hideDialog();
         hideAllExceptionView();
-        if(type == 15){
+        if(type == DiabetesDeviceBindBusiness.REQUEST_TYPE_QUERY_DEVICE_DETAIL){
             if(objResultData != null){
                 DiabetesQueryDeviceDetailOutData outData = ((DiabetesQueryDeviceDetailOutData)objResultData);
                 // The server id replaces the intent id; later unbind requests and the unbind event
@@ -191,7 +191,7 @@ public class FdDeviceDetailActivity extends DdtBaseActivity implements IRemoteBu
             } else {
                 showErrorView();
             }
-        } else if(type == 11){
+        } else if(type == DiabetesDeviceBindBusiness.REQUEST_TYPE_REMOVE_DEVICE){
             if(objResultData != null){
                 DiabetesFlagOutData outData = (DiabetesFlagOutData)objResultData;
                 boolean isSuccess = outData.isResult();

@@ -125,7 +125,7 @@ public class FdDeviceTypeListActivity extends DdtBaseActivity implements PullToR
     public void onError(RemoteBusiness remoteBusiness, Object o, int requestType, MtopResponse mtopResponse) {
         clearFrontView();
         switch (requestType) {
-            case 13:
+            case DiabetesDeviceBindBusiness.REQUEST_TYPE_DEVICE_TYPE_LIST:
                 if(mData != null && mData.size()>0){
                     showError(mtopResponse.getRetMsg());
                     // The failed page is rolled back, so the next load-more asks for the same page
@@ -155,7 +155,7 @@ public class FdDeviceTypeListActivity extends DdtBaseActivity implements PullToR
         }
         DiabetesDeviceTypeListOutData data = (DiabetesDeviceTypeListOutData) outData;
         switch (requestType) {
-            case 13: {
+            case DiabetesDeviceBindBusiness.REQUEST_TYPE_DEVICE_TYPE_LIST: {
                 // Ignore responses for a page other than the one last requested
                 if (mCurPage == data.getCurPage() ) {
                     if (mData == null) {

@@ -181,7 +181,7 @@ public class FdVaccineDetailsActivity extends DdtBaseActivity implements View.On
     @Override
     public void onError(RemoteBusiness remoteBusiness, Object o, int requestType, MtopResponse apiResult) {
         switch (requestType) {
-            case 24:
+            case BabyBusiness.TYPE_GET_VACCINE_INFO:
                 hideAllExceptionView();
                 dismissLoading();
                 mVacDetailList.clear();
@@ -204,7 +204,7 @@ public class FdVaccineDetailsActivity extends DdtBaseActivity implements View.On
     @Override
     public void onSuccess(RemoteBusiness business, Object context, int requestType, Object data) {
         switch (requestType) {
-            case 24:
+            case BabyBusiness.TYPE_GET_VACCINE_INFO:
                 FdVaccineDetailsOutData tags = (FdVaccineDetailsOutData) data;
                 if (tags != null) {
                     mRefreshLayout.setVisibility(View.VISIBLE);

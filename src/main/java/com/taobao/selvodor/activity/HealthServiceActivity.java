@@ -66,7 +66,7 @@ public class HealthServiceActivity extends DdtBaseActivity implements IRemoteBus
                         MtopResponse mtopResponse) {
         dismissLoading();
         switch (requestType) {
-            case 102:
+            case FamilyInfoBusiness.GET_ALL_SERVICES_CODE:
                 // A true result means the session error was already dealt with, so no message is
                 // shown.
                 boolean handled=handleSidError(mtopResponse);
@@ -82,7 +82,7 @@ public class HealthServiceActivity extends DdtBaseActivity implements IRemoteBus
     public void onSuccess(RemoteBusiness remoteBusiness, Object o, int requestType, Object outData) {
         dismissLoading();
         switch(requestType){
-            case 102:
+            case FamilyInfoBusiness.GET_ALL_SERVICES_CODE:
                 if(outData == null){
                     // A null result shows nothing and leaves the list as it was.
                     return;

@@ -282,7 +282,7 @@ public class MyFamilyMemberActivity extends DdtBaseActivity implements IRemoteBu
         dismissLoading();
         this.handleSidError(remoteBusiness, mtopResponse);
         switch (i) {
-            case 71:
+            case MyRelativesBusiness.TYPE_GET_MEMBER_LIST:
                 if (this.ErrorNetCheck(mtopResponse)) {
                     // A full-screen error or empty view replaces the list only when nothing is
                     // loaded; otherwise rows already shown stay and only the message is displayed.
@@ -302,11 +302,11 @@ public class MyFamilyMemberActivity extends DdtBaseActivity implements IRemoteBu
                 }
                 break;
             // cancel authorization
-            case 72:
+            case MyRelativesBusiness.TYPE_CANCEL_RELATION:
                 MessageUtils.showToast(mtopResponse.getRetMsg());
                 break;
             // delete family member
-            case 65:
+            case RelativesBusiness.TYPE_DELETE_FAMILY_MEMBER:
                 MessageUtils.showToast(mtopResponse.getRetMsg());
                 mDeletingMemberUserId=null;
                 break;
@@ -329,7 +329,7 @@ public class MyFamilyMemberActivity extends DdtBaseActivity implements IRemoteBu
         dismissLoading();
         switch (i) {
             // own member list
-            case 71:
+            case MyRelativesBusiness.TYPE_GET_MEMBER_LIST:
                 // A null result keeps the previous data, but the empty check below still runs on
                 // it.
                 if (obj != null) {
@@ -344,12 +344,12 @@ public class MyFamilyMemberActivity extends DdtBaseActivity implements IRemoteBu
                 }
                 break;
             // cancel authorization
-            case 72:
+            case MyRelativesBusiness.TYPE_CANCEL_RELATION:
                 MessageUtils.showToast("取消授权成功");
                 refreshFamilyMemberList();
                 break;
             // delete family member
-            case 65:
+            case RelativesBusiness.TYPE_DELETE_FAMILY_MEMBER:
                 ResultNewOutData result = (ResultNewOutData) obj;
                 if (result.getResult()) {
                     MessageUtils.showToast("删除成功");

@@ -485,7 +485,7 @@ public class SugarPlusLoadControlActivity extends DdtBaseActivity implements IRe
 		TaoLog.Logi(TAG, "Mtop onSuccess: requestCode: " + requestType);
 
 		switch (requestType) {
-			case 2000:                                                                                                      //上传血糖血脂结果
+			case SugarPlusBusiness.UPLOAD_GET_RECORD:                                                                                                      //上传血糖血脂结果
 				if (object != null) {
 					SugarPlusOutData outData = (SugarPlusOutData) object;
 					SugarPlusServiceInstance.getInstance().saveHistory(getApplication());

@@ -358,7 +358,7 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
         // The reply cast in onSuccess shows 54 is the save request. Errors for any other request
         // type, including the SMS request, are ignored.
         switch (requestType) {
-        case 54:
+        case RelativesBusiness.TYPE_API_GET_MEMBER_SAVE_PHONE:
             dismissLoading();
             try {
                 // Network failures show the error view. Session errors are left to handleSidError,
@@ -381,7 +381,7 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
     @Override
     public void onSuccess(RemoteBusiness remoteBusiness, Object inPara, int requestType, Object outPara) {
         switch (requestType) {
-        case 8:
+        case RelativesBusiness.TYPE_GET_GETSMSINFO:
             Fd_smsOutData fdOutData = (Fd_smsOutData) outPara;
             if (fdOutData != null) {
                 // The countdown starts only when the SMS request returned a reply object.
@@ -389,7 +389,7 @@ public class VerifyMobilePhoneActivity extends DdtBaseActivity implements View.O
                 startTimer();
             }
             break;
-        case 54:
+        case RelativesBusiness.TYPE_API_GET_MEMBER_SAVE_PHONE:
             try {
                 dismissLoading();
                 FdMemberAcceptOutData tags = (FdMemberAcceptOutData) outPara;
