@@ -165,7 +165,7 @@ public class DiabetesTabFragment extends BaseFragment implements IRemoteBusiness
         if(mViewPager == null || !isAdded()) return ;
 
         // 101 is the only request type this fragment reacts to, both here and in onError.
-        if (requestType == 101) {
+        if (requestType == MyFamilyBusiness.TYPE_GET_MY_FAMILY) {
             dismissLoading();
             MyFamilyListOutData response = (MyFamilyListOutData) responseCallBackInfo;
             if (response == null || response.result == null || response.result.size() == 0) {
@@ -223,7 +223,7 @@ public class DiabetesTabFragment extends BaseFragment implements IRemoteBusiness
     public void onError(RemoteBusiness business, Object paramObject, int requestType, MtopResponse response) {
         if (mContentView == null || !isAdded()) return;
 
-        if (requestType == 101) {
+        if (requestType == MyFamilyBusiness.TYPE_GET_MY_FAMILY) {
             dismissLoading();
 
             if (ErrorNetCheck(response)) {

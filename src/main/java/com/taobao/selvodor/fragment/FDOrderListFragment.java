@@ -348,7 +348,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
         mOrderList.onRefreshComplete();
         dismissLoading();
         hideAllExceptionView();
-        if (requestType == 20) {
+        if (requestType == FDOrderBusiness.REQUEST_TYPE_GET_ORDER_LIST) {
             if (mPageNo > 1) {
                 mPageNo--;
             }
@@ -381,29 +381,29 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
                     }
                 }
             }
-        } else if (requestType == 30) {
+        } else if (requestType == FDOrderBusiness.REQUEST_TYPE_CLOSE_TRADE_ORDER) {
             // For the remaining request types a message is shown only when handleSidError returns
             // false.
             if(!handleSidError(error)){
                 showError(error.getRetMsg());
             }
-        } else if (requestType == 33) {
+        } else if (requestType == FDOrderBusiness.REQUEST_TYPE_REFUND) {
             if(!handleSidError(error)){
                 showError(error.getRetMsg());
             }
-        } else if (requestType == 28) {
+        } else if (requestType == FDOrderBusiness.REQUEST_TYPE_GET_QUEUE_PRECHECK) {
             if(!handleSidError(error)){
                 showError(error.getRetMsg());
             }
-        } else if (requestType == 21) {
+        } else if (requestType == FDOrderBusiness.REQUEST_TYPE_CANCEL_VISIT) {
             if(!handleSidError(error)){
                 showError(error.getRetMsg());
             }
-        }else if (requestType == 24) {
+        }else if (requestType == FDOrderBusiness.REQUEST_TYPE_INSERVICE_ISHAVE) {
             if(!handleSidError(error)) {
                 showError(error.getRetMsg());
             }
-        }else if (requestType == 1) {
+        }else if (requestType == PayBusiness.REQUEST_TYPE_DO_PAY) {
             if (!handleSidError(error)) {
                 MotuHelper.getInstance().commitFail("pay", "doPay", error.getRetCode(),error.getRetMsg());
                 showError(error.getRetMsg());
@@ -415,7 +415,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
         mOrderList.onRefreshComplete();
         dismissLoading();
         hideAllExceptionView();
-        if (requestType == 20) {
+        if (requestType == FDOrderBusiness.REQUEST_TYPE_GET_ORDER_LIST) {
             FDOrderListOutData orderListOutData = (FDOrderListOutData) responseObj;
             if (orderListOutData != null) {
                 // A page-1 response replaces the list and later pages append to it. A null result
@@ -446,7 +446,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
                 mOrderList.getRefreshableView().setSelection(0);
             }
 
-        } else if (requestType == 30) {
+        } else if (requestType == FDOrderBusiness.REQUEST_TYPE_CLOSE_TRADE_ORDER) {
             FDOrderCancelOutData orderCancelOutData = (FDOrderCancelOutData) responseObj;
             // 取消订单成功，刷新列表
             if (orderCancelOutData != null) {
@@ -462,7 +462,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
                     MessageUtils.showToast(getString(R.string.cancel_visit_failed));
                 }
             }
-        } else if (requestType == 28) {
+        } else if (requestType == FDOrderBusiness.REQUEST_TYPE_GET_QUEUE_PRECHECK) {
             QueuePrecheckOutData queuePrecheckOutData = (QueuePrecheckOutData) responseObj;
             if (queuePrecheckOutData != null) {
                 if (queuePrecheckOutData.isSuccess()) {
@@ -501,7 +501,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
 
                 }
             }
-        } else if (requestType == 33) {
+        } else if (requestType == FDOrderBusiness.REQUEST_TYPE_REFUND) {
             FDOrderCancelOutData orderCancelOutData = (FDOrderCancelOutData) responseObj;
             // Types 33 and 21 reload on success without calling showLoading again. Any other
             // result, including null, shows the cancel-failed toast.
@@ -514,7 +514,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
                 dismissLoading();
                 MessageUtils.showToast(getString(R.string.cancel_visit_failed));
             }
-        }else if (requestType == 21) {
+        }else if (requestType == FDOrderBusiness.REQUEST_TYPE_CANCEL_VISIT) {
             FDOrderCancelOutData orderCancelOutData = (FDOrderCancelOutData) responseObj;
             if (orderCancelOutData != null && "true".equals(orderCancelOutData.getResult())) {
                 mPageNo = 1;
@@ -525,7 +525,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
                 dismissLoading();
                 MessageUtils.showToast(getString(R.string.cancel_visit_failed));
             }
-        }else if (requestType == 24) {
+        }else if (requestType == FDOrderBusiness.REQUEST_TYPE_INSERVICE_ISHAVE) {
             FDOrderCancelOutData orderCancelOutData = (FDOrderCancelOutData) responseObj;
             // The result only sets the flag passed on. The conversation opens whether or not the
             // call succeeded.
@@ -534,7 +534,7 @@ public class FDOrderListFragment extends BaseFragment implements IRemoteBusiness
             } else {
                 openConversation(false);
             }
-        }else if (requestType == 1) {
+        }else if (requestType == PayBusiness.REQUEST_TYPE_DO_PAY) {
             DoPayOutData payUrlResult = (DoPayOutData) responseObj;
             if (payUrlResult != null) {
                 String alipay = payUrlResult.getAlipayUrl();

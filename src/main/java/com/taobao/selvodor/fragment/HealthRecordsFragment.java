@@ -185,7 +185,7 @@ public class HealthRecordsFragment extends BaseFragment implements IRemoteBusine
         }
         dismissLoading();
 
-        if (requestType == 12) {//获取用户档案
+        if (requestType == DiabetesInitialBusiness.REQUEST_TYPE_GET_USER_ARCHIVE) {//获取用户档案
             // Network failures get the full-page error view. Any other failure shows the server's
             // message.
             if(ErrorNetCheck(mtopResponse)){
@@ -193,7 +193,7 @@ public class HealthRecordsFragment extends BaseFragment implements IRemoteBusine
             }else {
                 showError(mtopResponse.getRetMsg());
             }
-        } else if (requestType == 13) {//创建用户档案
+        } else if (requestType == DiabetesInitialBusiness.REQUEST_TYPE_CREATE_USER_ARCHIVE) {//创建用户档案
             showError(mtopResponse.getRetMsg());
         }
 
@@ -208,7 +208,7 @@ public class HealthRecordsFragment extends BaseFragment implements IRemoteBusine
         if (resultObject == null) {
             return;
         }
-        if (requestType == 12) {//获取用户档案
+        if (requestType == DiabetesInitialBusiness.REQUEST_TYPE_GET_USER_ARCHIVE) {//获取用户档案
             DiabetesGetArchiveOutData data = (DiabetesGetArchiveOutData)resultObject;
             if(data != null ){
                 mUserId = data.getUserId();
@@ -218,7 +218,7 @@ public class HealthRecordsFragment extends BaseFragment implements IRemoteBusine
                 mInfoView.setVisibility(View.VISIBLE);
                 mInitialView.setInfo(mInitialInfo);
             }
-        } else if (requestType == 13) {//创建用户档案
+        } else if (requestType == DiabetesInitialBusiness.REQUEST_TYPE_CREATE_USER_ARCHIVE) {//创建用户档案
             // The flag is cleared before posting, so only the save that changed the region posts.
             // Sticky posting also reaches subscribers that register later.
             if(mIsChangeRegion){
