@@ -315,7 +315,7 @@ public class HomeFamilyInfoImpl implements IRemoteBusinessRequestListener, View.
         switch (requestType) {
             // 101 is the only request type handled. On an invalid session, a re-login is started
             // and the loading state and text are not reset here.
-            case 101:
+            case FamilyInfoBusiness.GET_WEATHER_INFO_CODE:
                 if (!handleSidError(info3)) {
                     stopLoadingWeather();
                     updateWeatherShowFailed(mContext.getResources().getString(R.string.selvodor_fi_locating_failed_refresh));
@@ -348,7 +348,7 @@ public class HomeFamilyInfoImpl implements IRemoteBusinessRequestListener, View.
 
     public void onSuccess(RemoteBusiness remoteBusiness, Object o, int requestType, Object info3) {
         switch (requestType) {
-            case 101: {
+            case FamilyInfoBusiness.GET_WEATHER_INFO_CODE: {
                 // The loading state is always cleared. A null result keeps the earlier text and
                 // the cached weather.
                 stopLoadingWeather();

@@ -259,7 +259,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
         if(CheckSesstionInvalid(mtopResponse)){
             switch (reqType) {
                 // get member info
-                case 64:
+                case RelativesBusiness.TYPE_GET_FAMILY_MEMBER_INFO:
                     if(mOnGetMemberInfoListener != null){
                         mOnGetMemberInfoListener.onSessionError();
                     }
@@ -270,11 +270,11 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
         }else {
             switch (reqType) {
                 // create member requests
-                case 11:
+                case AddRelativesBusiness.TYPE_SEND_APPLY:
                 // All create and bind-request failures go to the create listener. Network errors
                 // get a localized message; anything else gets the server's retMsg.
-                case 66:
-                case 72:
+                case RelativesBusiness.TYPE_ADD_NEW_FAMILY:
+                case RelativesBusiness.TYPE_ADD_WHETHER_NEW_FAMILY:
                     if(CheckNetError(mtopResponse)){
                         if(mOnCreateMemberListener!=null){
                             errDesc = GlobalConfig.getApplication().getString(R.string.selvodor_fd_hint_network_error);
@@ -289,7 +289,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
                     }
                     break;
                 // get member info
-                case 64:
+                case RelativesBusiness.TYPE_GET_FAMILY_MEMBER_INFO:
                     // Member-info network errors use a separate callback that carries no message.
                     if(CheckNetError(mtopResponse)){
                         if(mOnGetMemberInfoListener != null){
@@ -303,7 +303,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
                     }
                     break;
                 // modify member info
-                case 71:
+                case RelativesBusiness.TYPE_UPDATE_FAMILY_MEMBER_INFO:
                     if(CheckNetError(mtopResponse)){
                         if(mModifyMemberListener != null){
                             errDesc = GlobalConfig.getApplication().getString(R.string.selvodor_fd_hint_network_error);
@@ -326,7 +326,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
     public void onSuccess(RemoteBusiness remoteBusiness, Object o, int reqType, Object responseData) {
         switch(reqType){
             // bind request sent
-            case 11:
+            case AddRelativesBusiness.TYPE_SEND_APPLY:
                 if(responseData != null){
                     if(mOnCreateMemberListener!=null){
                         mOnCreateMemberListener.onSendMemberSuccess();
@@ -338,7 +338,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
                 }
                 break;
             // get member info
-            case 64:
+            case RelativesBusiness.TYPE_GET_FAMILY_MEMBER_INFO:
                 // The loaded record replaces the whole local one, dropping any unsaved edits. A
                 // null response keeps the current record, and the error callback gets a null
                 // message.
@@ -354,7 +354,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
                 }
                 break;
             // modify member info
-            case 71:
+            case RelativesBusiness.TYPE_UPDATE_FAMILY_MEMBER_INFO:
                 ResultNewOutData modifyResult = (ResultNewOutData) responseData;
                 // A false result reports a failure to the listener with no message.
                 if(modifyResult.getResult()){
@@ -374,7 +374,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
                 }
                 break;
             // create member, checking for a Taobao account
-            case 72:
+            case RelativesBusiness.TYPE_ADD_WHETHER_NEW_FAMILY:
                 AddFamilyResultOutData resultOutDataData = (AddFamilyResultOutData) responseData;
                 if(resultOutDataData.getResult()){
                     // When tbUserFlag is "1", creation does not complete here. The account id and
@@ -400,7 +400,7 @@ public class AddFamilyModel  implements AddFamilyContract.Model , IRemoteBusines
                 }
                 break;
             // create member
-            case 66:
+            case RelativesBusiness.TYPE_ADD_NEW_FAMILY:
                 AddFamilyResultOutData outData = (AddFamilyResultOutData) responseData;
                 // A false result posts no events and reports a failure with no message.
                 if(outData.getResult()){

@@ -99,7 +99,7 @@ public class FDQueryDocModel implements FDQueryDocContract.Model, IRemoteBusines
     public void onSuccess(RemoteBusiness remoteBusiness, Object o, int reqType, Object responseData) {
         switch (reqType){
             // doctor query
-            case 32:
+            case FDOrderBusiness.REQEUST_QUERY_DOC:
                 // Overwrites the previous result even when the new one is null, so getData
                 // reflects the latest query only.
                 mOutData = (FdQuerySignDoctorOutData)responseData;

@@ -252,7 +252,7 @@ public class FamilyHealthManageModel implements FamilyHealthManageContract.Model
         // Ids 57 and 81 split failures into network, session and other errors. Ids 67 and 68
         // replace a network failure with a local message and pass the server message otherwise. A
         // response whose listener is unset is dropped.
-        if (functionId == 57 && mHealthListDataListener != null) {
+        if (functionId == RelativesBusiness.TYPE_GET_FAMILY_HEALTH_INFO_LIST && mHealthListDataListener != null) {
             if (CheckNetError(mtopResponse)) {
                 mHealthListDataListener.onHealthListDataNetError();
             } else if (CheckSesstionInvalid(mtopResponse)) {
@@ -260,22 +260,22 @@ public class FamilyHealthManageModel implements FamilyHealthManageContract.Model
             } else {
                 mHealthListDataListener.onHealthListDataError(mtopResponse.getRetMsg());
             }
-        } else if (functionId == 67 && mConfigDataListener != null) {
+        } else if (functionId == RelativesBusiness.TYPE_GET_INDIVIDUAL_HEALTH_CONFIG && mConfigDataListener != null) {
             if (CheckNetError(mtopResponse)) {
                 mConfigDataListener.onConfigDataRequestFail(GlobalConfig.getApplication().getString(R.string.selvodor_fd_hint_network_error));
             } else {
                 mConfigDataListener.onConfigDataRequestFail(mtopResponse.getRetMsg());
             }
-        } else if (functionId == 68 && mConfigDataListener != null) {
+        } else if (functionId == RelativesBusiness.TYPE_UPLOAD_INDIVIDUAL_HEALTH_CONFIG && mConfigDataListener != null) {
             if (CheckNetError(mtopResponse)) {
                 mConfigDataListener.onConfigDataUploadFail(GlobalConfig.getApplication().getString(R.string.selvodor_fd_hint_network_error));
             } else {
                 mConfigDataListener.onConfigDataUploadFail(mtopResponse.getRetMsg());
             }
-        } else if (functionId == 70 && mUploadPhoneNumListener != null) {
+        } else if (functionId == RelativesBusiness.TYPE_UPDATE_MINE_INFO && mUploadPhoneNumListener != null) {
             // The server message is passed on directly, with no network or session check.
             mUploadPhoneNumListener.uploadPhoneNumFail(mtopResponse.getRetMsg());
-        } else if (functionId == 81 && mNotifyPhoneNumListener != null) {
+        } else if (functionId == RelativesBusiness.TYPE_NOTIFY_SUPPLEMENT_PHONE_NUM && mNotifyPhoneNumListener != null) {
             if (CheckNetError(mtopResponse)) {
                 mNotifyPhoneNumListener.onNotifyDataNetError();
             } else if (CheckSesstionInvalid(mtopResponse)) {
@@ -290,7 +290,7 @@ public class FamilyHealthManageModel implements FamilyHealthManageContract.Model
     public void onSuccess(RemoteBusiness remoteBusiness, Object o, int functionId, Object data) {
         // Null data, a null list and an empty list are all reported as empty. In each case the
         // previous mDataList and mRemainTime are kept.
-        if (functionId == 57) {
+        if (functionId == RelativesBusiness.TYPE_GET_FAMILY_HEALTH_INFO_LIST) {
             if (data == null) {
                 if (mHealthListDataListener != null) {
                     mHealthListDataListener.onHealthListDataEmpty();
@@ -315,12 +315,12 @@ public class FamilyHealthManageModel implements FamilyHealthManageContract.Model
                     }
                 }
             }
-        } else if (functionId == 67) {
+        } else if (functionId == RelativesBusiness.TYPE_GET_INDIVIDUAL_HEALTH_CONFIG) {
             mConfigList = ((RelativesGetHealthConfigOutData) data).getResult();
             if (mConfigDataListener != null) {
                 mConfigDataListener.onConfigDataArrived();
             }
-        } else if (functionId == 68 && mConfigDataListener != null) {
+        } else if (functionId == RelativesBusiness.TYPE_UPLOAD_INDIVIDUAL_HEALTH_CONFIG && mConfigDataListener != null) {
             // The home refresh and FamilyInfoEvent are posted only when the upload targeted the
             // user's own entry. The request object comes back as o, which supplies the member id.
             if (uploadMineHealth) {
@@ -331,13 +331,13 @@ public class FamilyHealthManageModel implements FamilyHealthManageContract.Model
                 }
             }
             mConfigDataListener.onConfigDataUploadSuccess();
-        } else if (functionId == 70 && mUploadPhoneNumListener != null) {
+        } else if (functionId == RelativesBusiness.TYPE_UPDATE_MINE_INFO && mUploadPhoneNumListener != null) {
             ResultNewOutData outData = (ResultNewOutData) data;
             // Only a false result is reported. A true result produces no callback.
             if (!outData.getResult()) {
                 mUploadPhoneNumListener.uploadPhoneNumFail(GlobalConfig.getApplication().getString(R.string.selvodor_fd_hint_upload_user_phone_fail));
             }
-        } else if (functionId == 81 && mNotifyPhoneNumListener != null) {
+        } else if (functionId == RelativesBusiness.TYPE_NOTIFY_SUPPLEMENT_PHONE_NUM && mNotifyPhoneNumListener != null) {
             FamilyMobilePhoneInfoOutData outData = (FamilyMobilePhoneInfoOutData) data;
             if (outData == null) {
                 mNotifyPhoneNumListener.onNotifyDataEmpty();

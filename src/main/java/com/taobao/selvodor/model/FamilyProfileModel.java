@@ -170,25 +170,25 @@ public class FamilyProfileModel implements FamilyProfileContract.Model, IRemoteB
 
         } else {
             switch (functionId) {
-                case 69 : {
+                case RelativesBusiness.TYPE_GET_MINE_INFO : {
                     if (mMineInfoDataSourceListener != null) {
                         mMineInfoDataSourceListener.onMineInfoDataRequestFail(mtopResponse.getRetMsg());
                     }
                     break;
                 }
-                case 70: {
+                case RelativesBusiness.TYPE_UPDATE_MINE_INFO: {
                     if (mMineInfoDataSourceListener != null) {
                         mMineInfoDataSourceListener.onMineInfoDataUploadFail(mtopResponse.getRetMsg());
                     }
                     break;
                 }
-                case 64 : {
+                case RelativesBusiness.TYPE_GET_FAMILY_MEMBER_INFO : {
                     if (mFamilyMemberDataSourceListener != null) {
                         mFamilyMemberDataSourceListener.onFamilyMemberDataRequestFail(mtopResponse.getRetMsg());
                     }
                     break;
                 }
-                case 65 : {
+                case RelativesBusiness.TYPE_DELETE_FAMILY_MEMBER : {
                     if (mFamilyMemberDataSourceListener != null) {
                         mFamilyMemberDataSourceListener.onFamilyMemberDeleteFail(mtopResponse.getRetMsg());
                     }
@@ -202,18 +202,18 @@ public class FamilyProfileModel implements FamilyProfileContract.Model, IRemoteB
     public void onSuccess(RemoteBusiness remoteBusiness, Object o, int functionId, Object data) {
         // Null data is reported only for ids 64 and 69. For ids 70 and 65 it produces no callback.
         if (data == null) {
-            if (functionId == 64) {
+            if (functionId == RelativesBusiness.TYPE_GET_FAMILY_MEMBER_INFO) {
                 if (mFamilyMemberDataSourceListener != null) {
                     mFamilyMemberDataSourceListener.onFamilyMemberDataRequestFail(null);
                 }
-            } else if (functionId == 69) {
+            } else if (functionId == RelativesBusiness.TYPE_GET_MINE_INFO) {
                 if (mMineInfoDataSourceListener != null) {
                     mMineInfoDataSourceListener.onMineInfoDataRequestFail(null);
                 }
             }
         } else {
             switch (functionId) {
-                case 69: {
+                case RelativesBusiness.TYPE_GET_MINE_INFO: {
                     // Ids 69 and 64 both overwrite mOriginData, so whichever response arrives last
                     // is what the getters return.
                     mOriginData = (FamilyMemberInfoOutData) data;
@@ -226,7 +226,7 @@ public class FamilyProfileModel implements FamilyProfileContract.Model, IRemoteB
                     }
                     break;
                 }
-                case 70: {
+                case RelativesBusiness.TYPE_UPDATE_MINE_INFO: {
                     // Posted before the listener is told, whether or not a listener is set.
                     EventBus.getDefault().post(new HomeFragmentEvent(HomeFragmentEvent.EventType.NotifyToRequest ));
                     if (mMineInfoDataSourceListener != null) {
@@ -234,7 +234,7 @@ public class FamilyProfileModel implements FamilyProfileContract.Model, IRemoteB
                     }
                     break;
                 }
-                case 64: {
+                case RelativesBusiness.TYPE_GET_FAMILY_MEMBER_INFO: {
                     mOriginData = (FamilyMemberInfoOutData) data;
                     setOriginApiInData();
 
@@ -243,7 +243,7 @@ public class FamilyProfileModel implements FamilyProfileContract.Model, IRemoteB
                     }
                     break;
                 }
-                case 65: {
+                case RelativesBusiness.TYPE_DELETE_FAMILY_MEMBER: {
                     ResultNewOutData resultNewOutData = (ResultNewOutData) data;
                     // The events are posted only on a true result and only while a listener is
                     // set. postSticky keeps the latest event of each type, so subscribers that
