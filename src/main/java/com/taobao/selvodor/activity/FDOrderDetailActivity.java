@@ -1128,7 +1128,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
             FDOrderCancelOutData m = (FDOrderCancelOutData) response;
             if (m != null) {
                 if ("true".equals(m.getResult())) {
-                    mFDOrderBusiness.getTradeOrderDetailByType(mFDOrderInData, 31);
+                    mFDOrderBusiness.getTradeOrderDetailByType(mFDOrderInData, FDOrderBusiness.REQUEST_TYPE_GET_ORDER_DETAIL_CANCEL);
                 } else {
                     dismissLoading();
                     MessageUtils.showToast(getString(R.string.cancel_visit_failed));
@@ -1140,7 +1140,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
             // Close-trade result. Only a non-null "true" result triggers the type 31 reload.
             FDOrderCancelOutData m = (FDOrderCancelOutData) response;
             if (m != null && "true".equals(m.getResult())) {
-                mFDOrderBusiness.getTradeOrderDetailByType(mFDOrderInData, 31);
+                mFDOrderBusiness.getTradeOrderDetailByType(mFDOrderInData, FDOrderBusiness.REQUEST_TYPE_GET_ORDER_DETAIL_CANCEL);
             } else {
                 dismissLoading();
                 MessageUtils.showToast(getString(R.string.cancel_visit_failed));
@@ -1150,7 +1150,7 @@ public class FDOrderDetailActivity extends DdtBaseActivity implements IRemoteBus
             // response.
             FDOrderCancelOutData m = (FDOrderCancelOutData) response;
             if (m != null && "true".equals(m.getResult())) {
-                mFDOrderBusiness.getTradeOrderDetailByType(mFDOrderInData, 34);
+                mFDOrderBusiness.getTradeOrderDetailByType(mFDOrderInData, FDOrderBusiness.REQUEST_TYPE_GET_ORDER_DETAIL_REFUND);
             } else {
                 dismissLoading();
             }
