@@ -535,7 +535,7 @@ public final class R {
 
         public static final int fd_font_wramgray=0x3404001c;
 
-        public static final int fd_front_red;
+        public static final int fd_front_red=0x7f0e0283;
 
         public static final int fd_gray=0x7f0e0284;
 
@@ -547,7 +547,7 @@ public final class R {
 
         public static final int fd_light_green=0x7f0e0288;
 
-        public static final int fd_light_red;
+        public static final int fd_light_red=0x7f0e0289;
 
         public static final int fd_lightc_gray=0x7f0e028a;
 
@@ -601,7 +601,7 @@ public final class R {
 
         public static final int fd_vaccine_front_green=0x7f0e02a3;
 
-        public static final int fd_vaccinelight_green;
+        public static final int fd_vaccinelight_green=0x7f0e02a4;
 
         public static final int fd_viewpage_title_bg=0x7f0e02a5;
 

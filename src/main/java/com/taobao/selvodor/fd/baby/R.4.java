@@ -17,13 +17,13 @@ public final class R {
 		public static final int dialog_message_update_newversion = 2131493952;
 		public static final int dialog_title_update_progress = 2131493954;
 		public static final int dialog_title = 2131493953;
-		public static final int dialog_message_confirm_cancel;
-		public static final int dialog_message_remove_baby;
+		public static final int dialog_message_confirm_cancel = 872874232;
+		public static final int dialog_message_remove_baby = 872874233;
 		public static final int dialog_cancel = 2131493951;
 		
 
-		public static final int ddt_fd_child_next_vacc;
-		public static final int ddt_fd_child_vacc;
+		public static final int ddt_fd_child_next_vacc = 2131493607;
+		public static final int ddt_fd_child_vacc = 2131493608;
 		
 
 		public static final int ddt_fd_diabetes_device_manage = 2131493609;

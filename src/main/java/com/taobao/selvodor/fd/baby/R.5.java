@@ -190,12 +190,12 @@ public final class R {
         public static final int queueing02 = 2131495073;
         public static final int queueing03 = 2131495074;
         public static final int queueing04 = 2131495075;
-        public static final int recommend_extra_title;
+        public static final int recommend_extra_title = 2131495077;
         public static final int region = 2131495082;
         public static final int region_code = 2131495083;
         public static final int registNew = 2131495084;
         public static final int reload_title = 2131495085;
-        public static final int remove_baby_info;
+        public static final int remove_baby_info = 872874385;
         public static final int reregister = 2131495086;
         public static final int resendCheckCode = 2131495087;
         public static final int reserve_money_pre = 2131495088;
@@ -203,7 +203,7 @@ public final class R {
         public static final int rh_type = 2131495090;
         public static final int rightCheckCode = 2131495091;
         public static final int save_address_pref = 2131495098;
-        public static final int save_baby_info;
+        public static final int save_baby_info = 872874387;
         public static final int save_city_posx = 2131495099;
         public static final int save_city_posy = 2131495100;
         public static final int save_city_pref = 2131495101;

@@ -49,7 +49,7 @@ public final class R {
         public static final int action_menu_divider = 0x7F0F000B;
         public static final int action_menu_presenter = 0x7F0F000C;
         public static final int action_mode_close_button = 0x7F0F02C1;
-        public static final int action_plus;
+        public static final int action_plus = 0x3406021b;
         public static final int action_title = 0x7F0F081E;
         public static final int actionbar = 0x7F0F000D;
         public static final int actionbar_edit = 0x7F0F094F;

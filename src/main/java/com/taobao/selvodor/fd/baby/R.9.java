@@ -48,7 +48,7 @@ public final class R {
 		public static final int back_down=0x7f0202c9;
 		public static final int back_normal=0x7f0202ca;
 		public static final int background_transparent=0x7f0202cb;
-		public static final int bg_baby_info_save;
+		public static final int bg_baby_info_save=0x7f0202cc;
 		public static final int bg_delete_baby_info = 0x34020019;
 		public static final int bg_wrap_white=0x7f0202cf;
 		public static final int border=0x7f0202d0;
@@ -177,8 +177,8 @@ public final class R {
 		public static final int ddt_tab_btn_fav_radio=0x7f020393;
 		public static final int ddt_tab_default=0x7f0209cf;
 		public static final int ddt_tab_pressed=0x7f0209d0;
-		public static final int ddt_waimai_notice_less_arrow_icon;
-		public static final int ddt_waimai_notice_more_arrow_icon;
+		public static final int ddt_waimai_notice_less_arrow_icon=0x7f020399;
+		public static final int ddt_waimai_notice_more_arrow_icon=0x7f02039a;
 		public static final int default_avatar_baba=0x7f02039e;
 		public static final int default_avatar_laogong=0x7f02039f;
 		public static final int default_avatar_laopo=0x7f0203a0;
@@ -191,7 +191,7 @@ public final class R {
 		public static final int emptystate_empty_image=0x7f0203fd;
 		public static final int fan=0x7f020461;
 		
-		public static final int fd_add_baby_head_img_default;
+		public static final int fd_add_baby_head_img_default=0x34020027;
 		public static final int fd_address=0x7f020462;
 		public static final int fd_bg_consult_status=0x7f020463;
 		public static final int fd_bg_diabetes_status=0x7f020464;
@@ -206,13 +206,13 @@ public final class R {
 		public static final int fd_checkbox_nomalpro=0x7f02046d;
 		public static final int fd_checkbox_presspro=0x7f02046e;
 		public static final int fd_child_add=0x7f02046f;
-		public static final int fd_child_alarm_icon;
+		public static final int fd_child_alarm_icon=0x3402002d;
 		public static final int fd_child_divider=0x3402002e;
 		public static final int fd_child_edit_icon=0x3402002f;
-		public static final int fd_child_knowledge_icon;
-		public static final int fd_child_physical_icon;
+		public static final int fd_child_knowledge_icon=0x34020030;
+		public static final int fd_child_physical_icon=0x34020031;
 		public static final int fd_child_shape_bg=0x34020032;
-		public static final int fd_child_vaccine_icon;
+		public static final int fd_child_vaccine_icon=0x34020033;
 		public static final int fd_child_vacclist=0x34020034;
 		public static final int fd_circle_bg_text_default=0x7f020470;
 		public static final int fd_circle_bg_text_select=0x7f020471;

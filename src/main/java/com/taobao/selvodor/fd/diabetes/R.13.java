@@ -2,7 +2,7 @@ package com.taobao.selvodor.fd.diabetes;
 
 public final class R {
     public static final class color {
-        public static final int ddt_white;
+        public static final int ddt_white = 0x7f0e01da;
         public static final int ddt_line = 0x7f0e01aa;
         public static final int ddt_line_bottombar = 0x7f0e01ab;
         public static final int ddt_line_one = 0x7f0e01ac;
@@ -109,7 +109,7 @@ public final class R {
         public static final int dm_detach_white_ffffff = 0x3404000e;
         public static final int dm_device_bg_gray_f5f5f5 = 0x7f0e0260;
         public static final int dm_device_black_515151 = 0x3404000f;
-        public static final int dm_device_gray_666666;
+        public static final int dm_device_gray_666666 = 0x34040010;
         public static final int dm_device_gray_999999 = 0x34040011;
         public static final int dm_device_gray_d8d8d8 = 0x34040012;
         public static final int dm_device_gray_dddddd = 0x34040013;
@@ -117,14 +117,14 @@ public final class R {
         public static final int dm_device_green_10697c = 0x34040015;
         public static final int dm_device_green_1cbfa6 = 0x34040016;
         public static final int dm_device_peach_ffb47f = 0x34040017;
-        public static final int dm_dm_device_red_ff2600;
+        public static final int dm_dm_device_red_ff2600 = 0x34040018;
         public static final int dot_gray = 0x7f0e0261;
         public static final int dot_orange = 0x7f0e0262;
         public static final int drop_down_list_divider = 0x7f0e0263;
         public static final int fd_1cbfa6 = 0x7f0e0265;
         public static final int fd_44c0da = 0x7f0e0266;
         public static final int fd_515151 = 0x7f0e0267;
-        public static final int fd_active_btn_disabled;
+        public static final int fd_active_btn_disabled = 0x7f0e0268;
         public static final int fd_applying_bg = 0x7f0e0269;
         public static final int fd_applying_red = 0x7f0e026a;
         public static final int fd_bbbbbb = 0x7f0e026b;
@@ -313,7 +313,7 @@ public final class R {
         public static final int loading_subtitle_color = 0x7f0e0326;
         public static final int loading_title_color = 0x7f0e0327;
         public static final int loginTextColor = 0x7f0e0328;
-        public static final int main_gray;
+        public static final int main_gray = 0x7f0e0329;
         public static final int maindark_content = 0x7f0e032a;
         public static final int mask_half_transparent_gray = 0x7f0e032b;
         public static final int mass_texting_black = 0x7f0e032c;
@@ -441,11 +441,11 @@ public final class R {
         public static final int setting_font_blue = 0x7f0e03d1;
         public static final int setting_font_gray = 0x7f0e03d2;
         public static final int setting_red = 0x7f0e03d3;
-        public static final int orange_ffaf5f;
-        public static final int red_eb4f4e;
+        public static final int orange_ffaf5f = 0x7f0e037d;
+        public static final int red_eb4f4e = 0x7f0e03c1;
         public static final int save_pressed = 0x7f0e03c9;
         public static final int save_disabled = 0x7f0e03c7;
-        public static final int save_enabled;
+        public static final int save_enabled = 0x7f0e03c8;
         public static final int input_check_code_matched_btn_color = 0x7f0e04c4;
         public static final int input_matched_btn_color = 0x7f0e04c5;
         public static final int fd_whiteseven = 0x3404001f;

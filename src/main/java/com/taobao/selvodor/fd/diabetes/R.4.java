@@ -55,7 +55,7 @@ public final class R {
 		 public static final int aljk_profile_dial=0x7f0c022b;
 		 public static final int aljk_profile_favouable=0x7f0c022c;
 		 public static final int aljk_profile_order=0x7f0c022d;
-		 public static final int aljk_profile_setting;
+		 public static final int aljk_profile_setting=0x7f0c022e;
 		 public static final int aljk_ui_back_icon=0x7f0c0231;
 	   public static final int all_pateint_no_data=0x7f0c0232;
 	   public static final int allergy=0x7f0c0233;
@@ -83,13 +83,13 @@ public final class R {
 	   public static final int bind_taobao_tip=0x7f0c024b;
 	   public static final int bind_taobaoaccount=0x7f0c024c;
 	   public static final int birthday=0x7f0c024d;
-	   public static final int blood_sugar_empty;
+	   public static final int blood_sugar_empty=0x7f0c024f;
 	   public static final int blood_sugar_load_failed=0x7f0c0250;
-	   public static final int blood_sugar_title;
+	   public static final int blood_sugar_title=0x7f0c0251;
 	   public static final int blood_type=0x7f0c0252;
 	   public static final int brower_title=0x7f0c0253;
 	   public static final int browser_copyright_url=0x7f0c0254;
-	   public static final int browser_init_url;
+	   public static final int browser_init_url=0x7f0c0255;
 	   public static final int browser_protocol_url=0x7f0c0256;
 	   public static final int btn_state_queueing=0x7f0c0257;
 	   public static final int buy=0x7f0c0258;

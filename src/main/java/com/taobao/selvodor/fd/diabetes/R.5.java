@@ -188,7 +188,7 @@ public final class R {
         public static final int nearby_shop_list_image_hint = 0x7f0c07a5;
         public static final int net_error_tip = 0x7f0c07a6;
         public static final int net_error_title = 0x7f0c07a7;
-        public static final int net_no_use;
+        public static final int net_no_use = 0x7f0c07a8;
         public static final int network_error = 0x7f0c07a9;
         public static final int network_error_check_hint = 0x7f0c07aa;
         public static final int network_error_check_network = 0x7f0c07ab;
@@ -425,7 +425,7 @@ public final class R {
         public static final int queueing02 = 0x7f0c08a1;
         public static final int queueing03 = 0x7f0c08a2;
         public static final int queueing04 = 0x7f0c08a3;
-        public static final int recommend_extra_title;
+        public static final int recommend_extra_title = 0x7f0c08a5;
         public static final int region = 0x7f0c08aa;
         public static final int region_code = 0x7f0c08ab;
         public static final int registNew = 0x7f0c08ac;

@@ -119,7 +119,7 @@ public final class R {
         public static final int selvodor_common_gray_bg=0x7f020077;
         public static final int selvodor_common_no_data=0x7f020078;
         public static final int selvodor_default_image=0x7f020079;
-        public static final int selvodor_default_no_bg;
+        public static final int selvodor_default_no_bg=0x7f02007a;
         public static final int selvodor_device_user_group_a=0x7f02007b;
         public static final int selvodor_device_user_group_b=0x7f02007c;
         public static final int selvodor_dialog_white_background=0x7f02007d;

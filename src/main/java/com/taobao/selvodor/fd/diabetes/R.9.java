@@ -356,7 +356,7 @@ public final class R {
         public static final int back_down = 0x7f0202c9;
         public static final int back_normal = 0x7f0202ca;
         public static final int background_transparent = 0x7f0202cb;
-        public static final int bg_baby_info_save;
+        public static final int bg_baby_info_save = 0x7f0202cc;
         public static final int bg_cs_dw = 0x7f0202cd;
         public static final int bg_cs_mn = 0x7f0202ce;
         public static final int bg_wrap_white = 0x7f0202cf;

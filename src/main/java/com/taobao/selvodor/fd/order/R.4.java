@@ -8,7 +8,7 @@ public final class R {
         public static final int noalbum_error_title = 0x7f0c07bc;
         public static final int nocoupon_error_title = 0x7f0c07bd;
         public static final int nodata_title = 0x7f0c07be;
-        public static final int not_have_order_data;
+        public static final int not_have_order_data = 0x7f0c07c0;
         public static final int not_signed_tip = 0x7f0c07c1;
         public static final int notice_errorupdate = 0x7f0c07c2;
         public static final int notice_noupdate = 0x7f0c07c3;
@@ -48,7 +48,7 @@ public final class R {
         public static final int order_detail_takeout_share_title = 0x7f0c07e8;
         public static final int order_detail_takeout_time = 0x7f0c07e9;
         public static final int order_detail_youhui = 0x7f0c07ea;
-        public static final int order_info;
+        public static final int order_info = 0x7f0c07eb;
         public static final int order_inquery = 0x7f0c07ec;
         public static final int order_inquery_time = 0x7f0c07ed;
         public static final int order_visit_time = 0x7f0c07f8;
@@ -64,7 +64,7 @@ public final class R {
         public static final int patient_queue_wait = 0x7f0c0806;
         public static final int patient_search_hint = 0x7f0c0807;
         public static final int pay_extra_url = 0x7f0c0808;
-        public static final int pay_failed;
+        public static final int pay_failed = 0x7f0c0809;
         public static final int pay_method = 0x7f0c080a;
         public static final int pay_order_status_check = 0x7f0c080b;
         public static final int pay_order_status_check_failed = 0x7f0c080c;
@@ -73,7 +73,7 @@ public final class R {
         public static final int pay_order_status_sub_orders_info_failed = 0x7f0c080f;
         public static final int pay_password_tip = 0x7f0c0810;
         public static final int pay_remote_call_failed = 0x7f0c0811;
-        public static final int pay_success;
+        public static final int pay_success = 0x7f0c0812;
         public static final int pay_wait = 0x7f0c0813;
         public static final int people = 0x7f0c0814;
         public static final int people_health_arch_id = 0x7f0c0815;

@@ -177,7 +177,7 @@ public final class R {
     
       public static final int activity_muitest=0x7f03001c;
     
-      public static final int activity_visits_order;
+      public static final int activity_visits_order=0x34030002;
     
       public static final int activity_visits_order_detail=0x34030003;
     
@@ -243,13 +243,13 @@ public final class R {
     
       public static final int selvodor_fd_doc_list_item=0x7f030044;
     
-      public static final int selvodor_fd_order_act_query_doc;
+      public static final int selvodor_fd_order_act_query_doc=0x3403000d;
     
-      public static final int selvodor_fd_order_detail_activity;
+      public static final int selvodor_fd_order_detail_activity=0x3403000e;
     
-      public static final int selvodor_fd_order_frg_query_doc;
+      public static final int selvodor_fd_order_frg_query_doc=0x3403000f;
     
-      public static final int selvodor_fd_order_service_item;
+      public static final int selvodor_fd_order_service_item=0x34030010;
     
       public static final int selvodor_green_actionbar=0x7f030046;
     

@@ -204,8 +204,8 @@ public final class R {
 		public static final int selvodor_doctor_checkbox_unchecked=2130837632;
 		public static final int selvodor_doctor_tag_bg_img=2130837633;
 		public static final int selvodor_fd_all_search_doctor_bg=2130837637;
-		public static final int selvodor_fd_comm_doctor_service_phone_ask;
-		public static final int selvodor_fd_comm_doctor_service_phone_ask_no_server;
+		public static final int selvodor_fd_comm_doctor_service_phone_ask=2130837638;
+		public static final int selvodor_fd_comm_doctor_service_phone_ask_no_server=2130837639;
 		public static final int selvodor_fd_comm_doctor_service_pic_ask=2130837640;
 		public static final int selvodor_fd_common_family_doctor_portal_tab_left_bg=2130837641;
 		public static final int selvodor_fd_common_family_doctor_portal_tab_right_bg=2130837642;
@@ -282,8 +282,8 @@ public final class R {
 		public static final int selvodor_ui_unselected=2130837717;
 		public static final int selvodor_ui_white_border_button_selector=2130837718;
 		public static final int selvodor_vi_btn_gray =2130837720;
-		public static final int selvodor_vi_btn_green_4radius;
-		public static final int selvodor_vi_green_bg;
+		public static final int selvodor_vi_btn_green_4radius=2130837721;
+		public static final int selvodor_vi_green_bg=2130837722;
 		public static final int alimember_btn_hide_password=2130837723;
 		public static final int alimember_btn_show_password=2130837724;
 		public static final int alipay_dialog_progress_bg=2130837725;

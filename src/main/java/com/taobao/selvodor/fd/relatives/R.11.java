@@ -68,8 +68,8 @@ public final class R {
 		public static final int fd_records=0x7f020494;
 		
 		public static final int fd_relatives_bqzl=0x7f020495;
-		public static final int fd_relatives_flower_gray;
-		public static final int fd_relatives_flower_red;
+		public static final int fd_relatives_flower_gray=0x34020040;
+		public static final int fd_relatives_flower_red=0x34020041;
 		
 		public static final int fd_relatives_xtfx=0x7f020496;
 		public static final int fd_relatives_ysjy=0x7f020497;
@@ -205,7 +205,7 @@ public final class R {
 		public static final int jk_more8=0x7f020524;
 		public static final int jk_more9=0x7f020525;
 		
-		public static final int jk_my_photo;
+		public static final int jk_my_photo=0x7f020526;
 		public static final int jk_pull_refresh_background=0x7f020530;
 		public static final int jk_pull_refresh_center_pull=0x7f020531;
 		public static final int jk_pull_refresh_center_release=0x7f020532;

@@ -23,7 +23,7 @@ public final class R {
         public static final int AppBaseTheme=0x7f0b0000;
         public static final int AppTheme=0x7f0b0017;
         public static final int AppThemeCat=0x7f0b0018;
-        public static final int BaseDialog;
+        public static final int BaseDialog=0x7f0b0019;
         public static final int BootomBaseDialog=0x7f0b001a;
         public static final int Button_FullScreen=0x7f0b001b;
         public static final int Button_HalfScreen=0x7f0b001c;

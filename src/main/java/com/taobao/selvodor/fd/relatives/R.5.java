@@ -318,7 +318,7 @@ public final class R {
         public static final int artc_id_type = 0x7f0c0241;
         public static final int artc_name = 0x7f0c0242;
         public static final int artc_passport = 0x7f0c0243;
-        public static final int artc_seed_success;
+        public static final int artc_seed_success = 0x7f0c0244;
         public static final int atlasdd_deploy_sucess_tip = 0x7f0c0245;
         public static final int back_to_nearbyhome = 0x7f0c0247;
         public static final int bdmb_tips = 0x7f0c0248;
@@ -375,8 +375,8 @@ public final class R {
         public static final int common_storage_name = 0x7f0c027f;
         public static final int company = 0x7f0c0280;
         public static final int component_maprules = 0x7f0c0281;
-        public static final int confirm;
-        public static final int confirm_cancel;
+        public static final int confirm = 0x7f0c028b;
+        public static final int confirm_cancel = 0x7f0c028c;
         public static final int confirm_forceupdate_cancel = 0x7f0c028d;
         public static final int confirm_forceupdate_install = 0x7f0c028e;
         public static final int confirm_install_hint = 0x7f0c028f;

@@ -102,7 +102,7 @@ public final class R {
 		public static final int dm_yes=0x3407015e;
 		public static final int docotr_default_description=0x7f0c04a8;
 		public static final int doctor_empty_info=0x3407015f;
-		public static final int doctor_get_code_after_time;
+		public static final int doctor_get_code_after_time=0x7f0c04a9;
 		public static final int doctor_list_title=0x7f0c04aa;
 		public static final int doctor_number=0x7f0c04ab;
 		public static final int doctor_reacquire_code=0x7f0c04ac;
@@ -282,7 +282,7 @@ public final class R {
 		public static final int fd_fydoc_error_title=0x7f0c0553;
 		public static final int fd_fydochealth_error_title=0x7f0c0554;
 		public static final int fd_getDentifying_code=0x7f0c0555;
-		public static final int fd_get_code_after_time;
+		public static final int fd_get_code_after_time=0x7f0c0556;
 		public static final int fd_give_flower_pressed=0x7f0c0557;
 		public static final int fd_give_flower_unpressed=0x7f0c0558;
 		public static final int fd_goonsubmit=0x7f0c0559;
@@ -317,9 +317,9 @@ public final class R {
 		public static final int fd_member_cancel=0x7f0c0576;
 		public static final int fd_member_tip_one=0x7f0c0577;
 		public static final int fd_member_tip_two=0x7f0c0578;
-		public static final int fd_mobile_phone;
+		public static final int fd_mobile_phone=0x3407016b;
 		public static final int fd_more=0x7f0c0579;
-		public static final int fd_msg;
+		public static final int fd_msg=0x7f0c057a;
 		public static final int fd_my_drugkit=0x7f0c057b;
 		public static final int fd_mydoctor=0x7f0c057c;
 		public static final int fd_name=0x7f0c057d;
@@ -352,12 +352,12 @@ public final class R {
 		public static final int fd_phone_calling=0x7f0c0597;
 		public static final int fd_phone_num=0x7f0c0598;
 		public static final int fd_phone_num_name=0x7f0c0599;
-		public static final int fd_phonetip;
+		public static final int fd_phonetip=0x7f0c059a;
 		public static final int fd_proficient_visit_list=0x7f0c059b;
 		public static final int fd_query_doc_mine_title=0x7f0c059c;
-		public static final int fd_reacquire_code;
+		public static final int fd_reacquire_code=0x7f0c059d;
 		public static final int fd_really_name=0x7f0c059e;
-		public static final int fd_record_phone;
+		public static final int fd_record_phone=0x7f0c059f;
 		public static final int fd_regin=0x7f0c05a0;
 		public static final int fd_region=0x7f0c05a1;
 		public static final int fd_reject_doctor_after=0x7f0c05a2;
@@ -401,7 +401,7 @@ public final class R {
 		public static final int fd_relatives_ysjy=0x7f0c05bb;
 		public static final int fd_remain_call_time=0x7f0c05bc;
 		public static final int fd_remove_patient=0x7f0c05bd;
-		public static final int fd_save_phone;
+		public static final int fd_save_phone=0x7f0c05be;
 		public static final int fd_search_doctor_no_data=0x7f0c05bf;
 		public static final int fd_search_empty_tip=0x7f0c05c0;
 		public static final int fd_search_hospital_doctor_no_data=0x7f0c05c1;
@@ -410,7 +410,7 @@ public final class R {
 		public static final int fd_selectdocotor_tips=0x7f0c05c4;
 		public static final int fd_selectfydoctor_region=0x7f0c05c5;
 		public static final int fd_selectfydoctor_title=0x7f0c05c6;
-		public static final int fd_send_dentifying_code;
+		public static final int fd_send_dentifying_code=0x7f0c05c7;
 		public static final int fd_service_number=0x7f0c05c8;
 		public static final int fd_servicetitle=0x7f0c05c9;
 		public static final int fd_sex=0x7f0c05ca;

@@ -245,7 +245,7 @@ public final class R {
         public static final int fd_statistics_empty=0x3403006e;
         public static final int fd_symptoms_item=0x7f0301ca;
         public static final int fd_transparent_layout=0x7f0301cb;
-        public static final int fd_verifymobilephone;
+        public static final int fd_verifymobilephone=0x34030072;
         public static final int fd_visit_doctor_item=0x7f0301cc;
         public static final int fd_visit_time_relate_item=0x7f0301cd;
         public static final int fd_week_visit_fragment_actionbar=0x7f0301ce;
@@ -297,7 +297,7 @@ public final class R {
         public static final int layout_expandabale_textview=0x7f0301ff;
         public static final int letter_popupwindow=0x7f030200;
         public static final int linearlayout=0x7f030201;
-        public static final int menu_item_babyinfo_save;
+        public static final int menu_item_babyinfo_save=0x7f030203;
         public static final int menu_item_dm_add_device=0x34030075;
         public static final int menu_item_member_save=0x34030076;
         public static final int menu_item_more=0x7f030204;
@@ -384,6 +384,6 @@ public final class R {
         public static final int template_channel_list=0x7f030274;
         public static final int template_express_year_month_picker=0x7f030275;
         public static final int template_progress_wheel=0x7f030276;
-        public static final int fd_relatives_adapter_interrogation_record;
+        public static final int fd_relatives_adapter_interrogation_record=0x3403006c;
     }
 }
