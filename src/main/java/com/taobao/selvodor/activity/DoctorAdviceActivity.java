@@ -42,7 +42,7 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
     private int mPageSize;
     private int mTotalNum;
     /**
-     * Set by pull refresh. The next response then clears both lists instead of appending, and this
+     * Set by the first load, a new intent and pull refresh. The next response then clears both lists instead of appending, and this
      * flag is reset on either outcome.
      */
     private boolean mIsFresh;
@@ -71,6 +71,7 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
             initData();
             initBusiness();
             mDoctorAdviceList.setRefreshing();
+            mIsFresh = true;
             requestData(1);
         }
     }
@@ -85,6 +86,8 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        mMemberUserId = intent.getStringExtra("bundle_memberUserId");
+        mDoctorId = intent.getStringExtra("bundle_docId");
         mIsFresh = true;
         mDoctorAdviceList.setRefreshing();
         requestData(1);
@@ -130,8 +133,8 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
         mDoctorAdviceList.onRefreshComplete();
         dismissLoading();
         if (requestType == DoctorAdviceBusiness.REQUEST_TYPE_QUERY_DOCTOR_ADVICE) {
-            // A failed refresh shows a full-screen error. A failed load-more keeps the current
-            // rows and leaves mCurPage unchanged, so the retry asks for the same page.
+            // A failed first load or refresh shows a full-screen error. A failed load-more keeps
+            // the current rows and leaves mCurPage unchanged, so the retry asks for the same page.
             if (mIsFresh) {
                 mIsFresh = false;
                 if(ErrorNetCheck(response)){
@@ -175,6 +178,7 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
             if (mResponse.getData() == null) {
                 setEmptyView(noDocAdviceEmptyView);
                 showEmptyView();
+                mAdapter.notifyDataSetChanged();
             } else {
                 if (mResponse.getData().size() > 0) {
                     mListData.addAll(mResponse.getData());

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -77,6 +79,20 @@ public class DoctorAdviceActivityTest {
         c.newIntent(intent("1001"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("a new start shows page 1 again, once", 10, dates(list).size());
+
+        c.newIntent(intent("2002"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("a new start for another member drops the rows", 0, dates(list).size());
+        assertTrue(shows((ViewGroup) a.findViewById(R.id.error_container), a.getString(R.string.fd_no_doctor_advice)));
+    }
+
+    @Test
+    public void aFirstLoadWithoutNetworkShowsTheNetErrorView() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        DoctorAdviceActivity a = Robolectric.buildActivity(DoctorAdviceActivity.class, intent("1001")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(a.findViewById(android.R.id.content), a.getString(R.string.jk_network_error)));
     }
 
     @Test
