@@ -46,6 +46,8 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
      * request is sent, and set again by onActivityResult and when the add screen opens.
      */
     private boolean mNeedRefresh = true;
+    /** Set when the server's list came back empty: the user has no baby yet. */
+    private boolean mNoBaby;
 
     /**
      * action bar menu
@@ -93,10 +95,10 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.ddt_add, menu);
         mMenu = menu;
-        // The add item starts hidden and is shown only when getData receives a non-empty list with
-        // a count other than 4, before or after the menu is made.
+        // The add item starts hidden and is shown only when getData receives an empty list, or a
+        // list with a count other than 4, before or after the menu is made.
         hiddenEditMenu();
-        if (mBabyListInfo.size() > 0 && mBabyListInfo.size() != 4) {
+        if ((mBabyListInfo.size() > 0 || mNoBaby) && mBabyListInfo.size() != 4) {
             showEditMenu();
         }
         return super.onCreateOptionsMenu(menu);
@@ -273,8 +275,8 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
      */
     private void getData(FdBabyListOutData babyListInfo) {
         if (null != babyListInfo.getResult()) {
-            // An empty list keeps the previous data and adapter contents and shows no empty view.
-            // Only a null list shows childEmptyView.
+            // An empty list keeps the previous data and adapter contents, shows childEmptyView and
+            // offers the add item, so a first baby can be added.
             if (babyListInfo.getResult().size() > 0) {
                 mBabyListInfo = babyListInfo.getResult();
                 mChildrenApter.setDataList(mBabyListInfo);
@@ -286,6 +288,11 @@ public class FdChildListActivity extends DdtBaseActivity implements View.OnClick
                 } else {
                     showEditMenu();
                 }
+            } else {
+                setEmptyView(childEmptyView);
+                showEmptyView();
+                mNoBaby = true;
+                showEditMenu();
             }
         } else {
             setEmptyView(childEmptyView);

@@ -85,6 +85,14 @@ public class FdChildListActivityTest {
     }
 
     @Test
+    public void withNoChildYetTheEmptyViewShowsAndPlusIsOffered() {
+        FdChildListActivity activity = open();
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_plus).isVisible());
+        TextView message = (TextView) activity.findViewById(R.id.error_container).findViewById(R.id.common_exception_message);
+        assertEquals(activity.getString(R.string.fd_no_data), message.getText().toString());
+    }
+
+    @Test
     public void plusIsOfferedBelowFourChildrenOnly() {
         for (int i = 0; i < 3; i++) {
             BabyTestData.createBaby("宝宝" + i, BabyTestData.date(-i, 0));
