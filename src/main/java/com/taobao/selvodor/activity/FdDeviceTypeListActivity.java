@@ -70,10 +70,11 @@ public class FdDeviceTypeListActivity extends DdtBaseActivity implements PullToR
     }
 
     private void launchRequest(String category, int curPage, int pageSize) {
-        // A call made while a request is running is dropped. mCurPage has already been changed by
-        // the caller.
+        // A call made while a request is running is dropped, and mCurPage keeps the page of the
+        // running request.
         if (!mIsRequesting) {
             mIsRequesting = true;
+            mCurPage = curPage;
             // During pull-to-refresh the list header already shows progress, so the full loading
             // view is used only for other requests.
             if (!mListView.isRefreshing()) {
@@ -84,8 +85,7 @@ public class FdDeviceTypeListActivity extends DdtBaseActivity implements PullToR
     }
 
     private void resetRequest() {
-        mCurPage = 1;
-        launchRequest(mCategory, mCurPage, mPageSize);
+        launchRequest(mCategory, 1, mPageSize);
     }
 
     @Override
@@ -110,8 +110,7 @@ public class FdDeviceTypeListActivity extends DdtBaseActivity implements PullToR
     }
     @Override
     public void onLoadMore() {
-        mCurPage++;
-        launchRequest(mCategory, mCurPage, mPageSize);
+        launchRequest(mCategory, mCurPage + 1, mPageSize);
     }
 
     private void clearFrontView() {

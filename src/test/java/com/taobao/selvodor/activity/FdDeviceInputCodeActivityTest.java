@@ -11,9 +11,12 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.TMPullToRefreshListView;
 import com.taobao.selvodor.business.MemberDiabetesDataService;
 import com.taobao.selvodor.business.out.DiabetesBindedDeviceOutData;
+import com.taobao.selvodor.business.out.DiabetesDeviceTypeOutData;
 import com.taobao.selvodor.fd.diabetes.R;
 
 import org.junit.Before;
@@ -88,6 +91,29 @@ public class FdDeviceInputCodeActivityTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertNotNull(empty.getBackground());
         assertTrue(deviceButton.getText().toString().contains("绑定设备"));
+    }
+
+    @Test
+    public void aRefreshWhileTheNextPageLoadsKeepsThatPage() {
+        JsonArray models = Gateway.data("diabetes").getAsJsonArray("deviceModels");
+        while (models.size() < 12) {
+            JsonObject model = models.get(0).getAsJsonObject().deepCopy();
+            model.addProperty("deviceModel", "GLU-" + models.size());
+            models.add(model);
+        }
+        FdDeviceTypeListActivity types = Robolectric.buildActivity(FdDeviceTypeListActivity.class,
+                new Intent().putExtra("bundle_memberUserId", "1001")).setup().get();
+        ShadowLooper.idleMainLooper();
+        TMPullToRefreshListView list = (TMPullToRefreshListView) types.findViewById(R.id.fd_device_type_list);
+        types.onLoadMore();
+        types.onRefresh(list);
+        ShadowLooper.idleMainLooper();
+        ListAdapter adapter = list.getRefreshableView().getAdapter();
+        int n = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            n += adapter.getItem(i) instanceof DiabetesDeviceTypeOutData ? 1 : 0;
+        }
+        assertEquals("the second page is added", 12, n);
     }
 
     @Test
