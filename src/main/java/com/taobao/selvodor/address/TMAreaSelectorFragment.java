@@ -52,6 +52,17 @@ public class TMAreaSelectorFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after the process was killed: without the presenter there is no
+        // region tree, so the picker closes and is opened again from its row.
+        if (mPresenter == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomDialog dialog = new BottomDialog(getActivity());
         View view = View.inflate(getActivity(), R.layout.ui_three_wheel_picker, null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.taobao.selvodor.fd.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
@@ -60,5 +62,22 @@ public class TMAreaSelectorFragmentTest {
         assertEquals("330212", address.divisionCode);
         ShadowLooper.idleMainLooper();
         assertNull("the picker closes", fragment.getDialog());
+    }
+
+    @Test
+    public void aPickerRebuiltAfterTheProcessDiedCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AddressInitializer.ensureInit();
+        AddressEditView view = (AddressEditView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{AddressEditView.class}, (proxy, method, args) -> null);
+        TMAreaSelectorFragment.newInstance(new AddressEditPresenter(view, true))
+                .show(controller.get().getSupportFragmentManager(), "area");
+        ShadowLooper.idleMainLooper();
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+
+        FragmentActivity restored = Robolectric.buildActivity(FragmentActivity.class).setup(saved).get();
+        ShadowLooper.idleMainLooper();
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag("area"));
     }
 }
