@@ -313,11 +313,11 @@ public class HomeFamilyInfoImpl implements IRemoteBusinessRequestListener, View.
         TaoLog.Logd(TAG, "Error requestType: " + requestType);
         TaoLog.Logd(TAG, "Error info3: " + info3);
         switch (requestType) {
-            // 101 is the only request type handled. On an invalid session, a re-login is started
-            // and the loading state and text are not reset here.
+            // 101 is the only request type handled. On an invalid session, a re-login is started;
+            // the loading stops, so a later refresh asks again, but the text is not reset here.
             case FamilyInfoBusiness.GET_WEATHER_INFO_CODE:
+                stopLoadingWeather();
                 if (!handleSidError(info3)) {
-                    stopLoadingWeather();
                     updateWeatherShowFailed(mContext.getResources().getString(R.string.selvodor_fi_locating_failed_refresh));
                 }
                 break;
