@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
@@ -28,6 +29,8 @@ public class LocationManager {
 
     /** A failed attempt is not repeated sooner than this, so a listener that asks again on failure does not loop. */
     private static final long RETRY_INTERVAL_MS = 30000;
+    /** A fix that has not come by then counts as failed, so locating ends and may start again. */
+    private static final long LOCATE_TIMEOUT_MS = 30000;
 
     private DdtLocation mLocation;
     private boolean mLocating;
@@ -66,6 +69,7 @@ public class LocationManager {
                     mLocating = true;
                     system.requestSingleUpdate(android.location.LocationManager.NETWORK_PROVIDER, mListener,
                             Looper.getMainLooper());
+                    new Handler(Looper.getMainLooper()).postDelayed(mTimeout, LOCATE_TIMEOUT_MS);
                     return;
                 }
             }
@@ -89,6 +93,21 @@ public class LocationManager {
         intent.putExtra(EXTRA_IS_SUCCESS, success);
         LocalBroadcastManager.getInstance(GlobalConfig.getApplication()).sendBroadcast(intent);
     }
+
+    private final Runnable mTimeout = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (LocationManager.this) {
+                if (!mLocating) {
+                    return;
+                }
+                mLocating = false;
+            }
+            ((android.location.LocationManager) GlobalConfig.getApplication()
+                    .getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mListener);
+            announce(false);
+        }
+    };
 
     private final LocationListener mListener = new LocationListener() {
         @Override
