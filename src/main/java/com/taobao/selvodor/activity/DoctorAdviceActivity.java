@@ -42,8 +42,8 @@ public class DoctorAdviceActivity extends DdtBaseActivity implements PullToRefre
     private int mPageSize;
     private int mTotalNum;
     /**
-     * Set by the first load, a new intent and pull refresh. The next response then clears both lists instead of appending, and this
-     * flag is reset on either outcome.
+     * Set by the first load, a new intent and pull refresh. The next response then clears both
+     * lists instead of appending, and this flag is reset on either outcome.
      */
     private boolean mIsFresh;
     /**
